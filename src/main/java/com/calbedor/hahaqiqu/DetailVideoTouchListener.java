@@ -1,0 +1,24 @@
+package com.calbedor.hahaqiqu;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class DetailVideoTouchListener implements View.OnTouchListener {
+    final DetailVideoActivity activity;
+
+    DetailVideoTouchListener(DetailVideoActivity detailVideoActivity) {
+        this.activity = detailVideoActivity;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Only action 0, a press, toggles the controls; returning true consumes every event.
+        if (motionEvent.getAction() == 0) {
+            DetailVideoActivity.toggleControls(this.activity);
+            // The media controller is shown together with the popup so both appear at once.
+            if (this.activity.popupWindow.isShowing()) {
+                this.activity.mediaController.show();
+            }
+        }
+        return true;
+    }
+}

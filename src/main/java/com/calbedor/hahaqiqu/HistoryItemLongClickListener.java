@@ -1,0 +1,24 @@
+package com.calbedor.hahaqiqu;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.calbedor.hahaqiqu.module.XHPMEntity;
+
+final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final HistoryActivity activity;
+
+    HistoryItemLongClickListener(HistoryActivity historyActivity) {
+        this.activity = historyActivity;
+    }
+
+    /**
+     * Asks before deleting the long-pressed entry; returning false lets a normal click still
+     * follow.
+     */
+    public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
+        new AlertDialog.Builder(this.activity).setTitle("提示").setMessage("是否删除当前新闻\"" + ((XHPMEntity) this.activity.historyItems.get(i)).getTitle() + "\"?").setPositiveButton(2131230738, new HistoryDeleteListener(this, i)).setNegativeButton(2131230739, null).create().show();
+        return false;
+    }
+}

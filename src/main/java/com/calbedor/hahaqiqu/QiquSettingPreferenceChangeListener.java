@@ -1,0 +1,44 @@
+package com.calbedor.hahaqiqu;
+
+import android.preference.Preference;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import unnamed.ApiUrls;
+import unnamed.ObjectFileUtility;
+
+/**
+ * Rejects a new count when more items are already stored in the user's collection file than the
+ * count allows.
+ */
+final class QiquSettingPreferenceChangeListener
+    implements android.preference.Preference.OnPreferenceChangeListener
+{
+    final QiquSetting activity;
+
+    QiquSettingPreferenceChangeListener(QiquSetting activity)
+    {
+        this.activity = activity;
+    }
+
+    public final boolean onPreferenceChange(Preference preference, Object newValue)
+    {
+        boolean accepted;
+        // parseInt throws if the new value is not numeric.
+        int count = Integer.parseInt(newValue.toString());
+        // The file name is userId followed by "collection_data.bin", so each user has a separate
+        // file.
+        ArrayList datas = (ArrayList)ObjectFileUtility.readObjectFromFile((new StringBuilder(String.valueOf(ApiUrls.userId)))
+                .append("collection_data.bin").toString());
+        // Example: 15 stored items with a new count of 10 shows a toast and keeps the old value.
+        if(datas.size() > count) {
+            Toast.makeText(activity, 2131230748, 4).show();
+            accepted = false;
+        }
+        else {
+            accepted = true;
+        }
+        return accepted;
+    }
+}

@@ -1,0 +1,5 @@
+package com.calbedor.hahaqiqu;
+
+public final class R {
+
+}

@@ -1,0 +1,18 @@
+package com.calbedor.hahaqiqu;
+
+import android.content.DialogInterface;
+
+/**
+ * Any button on the splash dialog ends the splash.
+ */
+final class SplashDialogListener implements DialogInterface.OnClickListener {
+    final HHJQSplash splash;
+
+    SplashDialogListener(HHJQSplash splash2) {
+        this.splash = splash2;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.splash.finish();
+    }
+}

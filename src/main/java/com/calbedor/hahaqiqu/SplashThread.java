@@ -1,0 +1,17 @@
+package com.calbedor.hahaqiqu;
+
+final class SplashThread extends Thread {
+    final HHJQSplash splash;
+
+    SplashThread(HHJQSplash splash2) {
+        this.splash = splash2;
+    }
+
+    /**
+     * Loads the splash data off the UI thread, then signals the handler to move on.
+     */
+    public final void run() {
+        HHJQSplash.loadSplashData();
+        this.splash.splashHandler.sendEmptyMessage(1);
+    }
+}

@@ -1,0 +1,29 @@
+package com.calbedor.hahaqiqu.module;
+
+import java.io.Serializable;
+
+/*
+ * 资讯实体
+ */
+public class BaiduNewsEntity implements Serializable {
+	/**
+	 * Both fields are set only through the two-argument constructor; the no-argument form leaves
+	 * them null.
+	 */
+	private String title;
+	private String desc;
+
+	public BaiduNewsEntity() {}
+	
+	public BaiduNewsEntity(String title, String desc) {
+		this.title = title;
+		this.desc = desc;
+	}
+	public final String getTitle() {
+		return title;
+	}
+	
+	public final String getDesc() {
+		return desc;
+	}
+}

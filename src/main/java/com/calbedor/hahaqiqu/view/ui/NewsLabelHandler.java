@@ -1,0 +1,20 @@
+package com.calbedor.hahaqiqu.view.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class NewsLabelHandler extends Handler {
+
+	final NewsLabelView view;
+
+	NewsLabelHandler(NewsLabelView newslabelview) {
+		view = newslabelview;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		// A what of 0 means categories are ready; other messages are ignored.
+		if (paramMessage.what == 0)
+			this.view.initLayout();
+	}
+}

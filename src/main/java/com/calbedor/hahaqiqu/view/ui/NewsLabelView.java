@@ -1,0 +1,124 @@
+package com.calbedor.hahaqiqu.view.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.calbedor.hahaqiqu.R;
+import com.calbedor.hahaqiqu.module.BaiduNewsEntity;
+import com.calbedor.hahaqiqu.thread.BaiduNewsRunnable;
+import com.calbedor.tools.android.LogUtil;
+
+import unnamed.ApiUrls;
+
+/**
+ * 新闻标签导航条效果
+ * 
+ */
+public class NewsLabelView extends ViewFlipper implements View.OnClickListener {
+
+	private TextView[] labels;
+	private BaiduNewsRunnable newsLoader;
+
+	private Handler handler = new NewsLabelHandler(this);
+
+	/**
+	 * 构造函数(1)
+	 * 
+	 * @param context
+	 *            上下文对象
+	 */
+	public NewsLabelView(Context context) {
+		super(context);
+		init();
+	}
+
+	/**
+	 * 构造函数(2)
+	 * 
+	 * @param context
+	 *            上下文对象
+	 * @param attrs
+	 *            属性集
+	 */
+	public NewsLabelView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+
+	private void init() {
+		// Without loaded categories a loader is started, and the handler builds the labels once it
+		// reports back; any earlier loader is stopped first.
+		if ((ApiUrls.newsCategories == null) || (ApiUrls.newsCategories.size() <= 0)) {
+			if (newsLoader != null) {
+				newsLoader.stop();
+			}
+			newsLoader = new BaiduNewsRunnable(
+					"http://wap.baidu.com/ssid=0/from=0/bd_page_type=1/uid=wiaui_1312595939_8408/pu=sz%40240_320/news?tn=bdwcna&word=enternews&pfr=3-11-bdindex-top-7-enternews-",
+					handler);
+		} else {
+			// Labels are built only once per view, so a second init does not add duplicate
+			// children.
+			if ((labels != null) && (labels.length > 0)) {
+				LogUtil.debug("NewsLabelView", "无需再次初始化");
+			} else {
+				setOnClickListener(NewsLabelView.this);
+				initLayout();
+			}
+		}
+
+	}
+
+	/**
+	 * Expects at least 15 entries in the category list; fewer makes get(i) throw. Runs on the
+	 * handler's thread after loading.
+	 */
+	final void initLayout() {
+		BaiduNewsEntity entity;
+		labels = new TextView[15];
+		Context context = getContext();
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
+		params.gravity = Gravity.CENTER_VERTICAL;
+		for (int i = 0; i < 15; i++) {
+			entity = (BaiduNewsEntity) ApiUrls.newsCategories.get(i);
+
+			labels[i] = new TextView(context);
+			labels[i].setTextSize(18);
+
+			labels[i].setEllipsize(TextUtils.TruncateAt.END);
+
+			labels[i].setSingleLine();
+			labels[i].setText(entity.getTitle());
+			// The tag carries the entry description, which onClick opens as a URL.
+			labels[i].setTag(entity.getDesc());
+			labels[i].setTextColor(R.color.darkblue);
+			addView(labels[i], params);
+		}
+		// Cycles through the labels so one category is visible at a time.
+		startFlipping();
+	}
+
+	private void showKey(String url) {
+		Uri uri = Uri.parse(url);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+		getContext().startActivity(intent);
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Opens whichever label is currently flipped into view; a tag that is not a parseable URI
+		// fails in startActivity.
+		showKey((String) getCurrentView().getTag());
+	}
+}

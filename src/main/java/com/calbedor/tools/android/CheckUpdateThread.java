@@ -1,0 +1,109 @@
+package com.calbedor.tools.android;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.InputStream;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
+
+import unnamed.NetworkChecker;
+
+public class CheckUpdateThread extends Thread {
+	final int msgShowProgress = 0;
+	final int msgHideProgress = 1;
+	final int msgNoUpdate = 2;
+	final int msgUpdateFound = 3;
+	Context context;
+	boolean checking = true;
+	ProgressDialog progressDialog;
+	DownloadDialog downloadDialog;
+
+	private String baseUrl = null;
+	private String path = null;
+	String savePath = null;
+	boolean showDialog = false;
+	private UpdateListener listener = null;
+
+	private Handler handler;
+
+	public CheckUpdateThread(final Context context, final String baseUrl, final String path, final String savePath) {
+		super();
+		this.downloadDialog = null;
+		this.handler = new UpdateHandler(this);
+		this.context = context;
+		this.baseUrl = baseUrl;
+		this.path = path;
+		this.savePath = savePath;
+		this.downloadDialog = new DownloadDialog(this.context);
+	}
+
+	public final void cancel() {
+		this.checking = false;
+		if (null != this.downloadDialog) {
+			this.downloadDialog.stopDownload();
+		}
+	}
+
+	public void run() {
+		try {
+			String deviceId = AppUtils.getDeviceId2(context);
+			PackageInfo packageInfo = AppUtils.getPackageInfo(context);
+			String sign = "?sign=" + deviceId + "&ver=" + packageInfo.versionCode + "&pn=" + packageInfo.packageName;
+			String targetPath = AppUtils.buildUrl(this.context, this.baseUrl, this.path, sign);
+			if (this.checking) {
+				this.handler.sendEmptyMessage(msgShowProgress);
+				InputStream is = NetworkChecker.openStream(targetPath);
+				SAXParserFactory factory = SAXParserFactory.newInstance();
+				UpdateXmlHandler xmlhandler = new UpdateXmlHandler(this);
+
+				SAXParser parser = factory.newSAXParser();
+				XMLReader reader = parser.getXMLReader();
+				try {
+					reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+					reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				} catch (Exception ignored) {
+					// the parser does not support switching these features
+				}
+				reader.setContentHandler(xmlhandler);
+				InputSource source = new InputSource(is);
+				reader.parse(source);
+				String _md5 = xmlhandler.getMd5();
+				if (_md5 != null && _md5.length() > 10 && this.listener != null) {
+					this.listener.onUpdateDescription(_md5);
+				}
+				String desription = xmlhandler.getDescription();
+				if (desription != null && !desription.equals("-1")) {
+					String downloadUrl = xmlhandler.getDownloadUrl();
+					if (null != downloadUrl && downloadUrl.startsWith("http://")) {
+						Bundle bundle = new Bundle();
+						bundle.putString("description", desription);
+						bundle.putString("downloadurl", downloadUrl);
+
+						Message msgSuccess = this.handler.obtainMessage(this.msgUpdateFound, bundle);
+						this.handler.sendMessage(msgSuccess);
+					} else {
+						this.handler.sendEmptyMessage(this.msgNoUpdate);
+					}
+				} else {
+					this.handler.sendEmptyMessage(this.msgNoUpdate);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void setCheckUpdateListener(final UpdateListener listener) {
+		this.listener = listener;
+	}
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.calbedor.tools.android.DrawableCallback;
+
+/**
+ * Receives a loaded drawable and applies it to the cell whose ImageView is tagged with the loaded
+ * key.
+ */
+final class ImageLoadCallback implements DrawableCallback {
+
+	private final View itemView;
+	
+	final ImageGridAdapter adapter;
+	
+	ImageLoadCallback(ImageGridAdapter karList, View itemView) {
+		this.adapter = karList;
+		this.itemView = itemView;
+	}
+
+	@Override
+	public void onLoaded(String key, Object data) {
+		Drawable drawable = (Drawable) data;
+		// This writes to whichever holder the adapter bound last, which may not be this callback's
+		// cell.
+		adapter.holder.imageView.setImageDrawable(drawable);
+		// The lookup by key matches only while the cell still carries this URL as its tag; a
+		// recycled cell returns null.
+		ImageView imageView = (ImageView) itemView.findViewWithTag(key);
+		if (imageView != null && drawable != null) {
+			imageView.setImageDrawable(drawable);
+		}
+	}
+}
