@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.calbedor.hahaqiqu.R;
 import com.calbedor.hahaqiqu.module.ImagesEntity;
 import com.calbedor.tools.android.DrawableLoader;
 
@@ -55,8 +56,6 @@ public final class ImageGridAdapter extends BaseAdapter {
 		ImagesEntity entity = (ImagesEntity) items.get(position);
 		if (null == convertView) {
 			convertView = inflater.inflate(R.layout.imgitem_layout, null);
-			// The holder is stored in a field, not a local, so the load callback can reach the
-			// most recently bound holder.
 			holder = new ImageViewHolder(this);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.imageItem);
 			

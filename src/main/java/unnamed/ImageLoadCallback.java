@@ -24,9 +24,6 @@ final class ImageLoadCallback implements DrawableCallback {
 	@Override
 	public void onLoaded(String key, Object data) {
 		Drawable drawable = (Drawable) data;
-		// This writes to whichever holder the adapter bound last, which may not be this callback's
-		// cell.
-		adapter.holder.imageView.setImageDrawable(drawable);
 		// The lookup by key matches only while the cell still carries this URL as its tag; a
 		// recycled cell returns null.
 		ImageView imageView = (ImageView) itemView.findViewWithTag(key);

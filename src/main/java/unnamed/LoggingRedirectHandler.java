@@ -3,6 +3,7 @@ package unnamed;
 import java.net.URI;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.ProtocolException;
 import org.apache.http.impl.client.DefaultRedirectHandler;
 import org.apache.http.protocol.HttpContext;
 
@@ -11,7 +12,7 @@ import org.apache.http.protocol.HttpContext;
  */
 public final class LoggingRedirectHandler extends DefaultRedirectHandler {
     @Override
-    public final URI getLocationURI(HttpResponse resp, HttpContext ctx) {
+    public final URI getLocationURI(HttpResponse resp, HttpContext ctx) throws ProtocolException {
         URI loc = super.getLocationURI(resp, ctx);
         NetworkChecker.log("Redirect response status: " + String.valueOf(resp.getStatusLine()));
         NetworkChecker.log("Redirect: " + loc.toString());

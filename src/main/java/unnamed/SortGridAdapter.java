@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calbedor.hahaqiqu.R;
 import com.calbedor.hahaqiqu.module.SortEntity;
 import com.calbedor.tools.android.DrawableLoader;
 
@@ -24,9 +25,6 @@ public final class SortGridAdapter extends BaseAdapter {
 	private List items = null; 
 	private GridView gridView;
 	private DrawableLoader imageLoader;
-	/**
-	 * Shared with SortImageCallback, which reads the holder bound most recently.
-	 */
 	SortViewHolder holder;
 	
 	public SortGridAdapter(Context context, List items, GridView gridview) {

@@ -24,7 +24,6 @@ final class SortImageCallback implements DrawableCallback {
 	@Override
 	public void onLoaded(String key, Object data) {
 		Drawable drawable = (Drawable) data;
-		adapter.holder.imageView.setImageDrawable(drawable);
 		// Returns null once the cell has been rebound to another URL, so the image is then not
 		// applied here.
 		ImageView imageView = (ImageView) itemView.findViewWithTag(key);

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calbedor.hahaqiqu.R;
 import com.calbedor.hahaqiqu.module.XHPMEntity;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ final class HistoryClearListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         String str = "清空失败！";
-        long clear = this.activity.favoriteStore.clear();
+        long clear = this.activity.favoriteStore.clearSearchHistory();
         this.activity.historyItems.clear();
         if (!(clear == -1 || !FileUtility.deleteDir(ApiUrls.userId, false))) {
             str = "成功清空收藏夹";

@@ -25,7 +25,7 @@ final class HistoryDeleteListener implements DialogInterface.OnClickListener {
      * entry by position.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        LogUtil.log("tag", "delete row---" + this.parent.activity.favoriteStore.delete(((XHPMEntity) this.parent.activity.historyItems.get(this.position)).getUid()) + "collection list size---" + this.parent.activity.historyItems.size());
+        LogUtil.log("tag", "delete row---" + this.parent.activity.favoriteStore.removeSearchHistory(((XHPMEntity) this.parent.activity.historyItems.get(this.position)).getUid()) + "collection list size---" + this.parent.activity.historyItems.size());
         this.parent.activity.historyItems.remove(this.position);
         LogUtil.log("tag", "collection list2 size---" + this.parent.activity.historyItems.size());
         HistoryActivity historyActivity = this.parent.activity;

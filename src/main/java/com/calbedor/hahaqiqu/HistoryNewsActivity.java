@@ -82,7 +82,7 @@ public class HistoryNewsActivity extends HHJQWebViewActivity implements GestureD
 		
 		webView.setOnTouchListener(new HistoryNewsTouchListener(this));
 		
-		menu = new GMYMenu(this, menuItems,menuIcons,menuCallback);
+		menu = new GMYMenu(this, menuIcons,menuItems,menuCallback);
 		menu.setOutsideTouchable(true);
 		menu.setView(this.findViewById(R.id.news_main));
 		

@@ -68,6 +68,13 @@ public class HistoryPhotoActivity extends HHJQPicViewActivity implements Gesture
 	
 	boolean loading;
 	
+	/**
+	 * Ends the running load, so the next or previous image can be requested again.
+	 */
+	static void resetImageState(HistoryPhotoActivity activity) {
+		activity.loading = false;
+	}
+	
 	final void showPrevious() {
 		// Ignored while a load is running, so repeated flings cannot skip images or overlap loads.
 		if (!loading) {
@@ -159,7 +166,7 @@ public class HistoryPhotoActivity extends HHJQPicViewActivity implements Gesture
 	    imageView.setOnTouchListener(new HistoryPhotoTouchListener(this));
 	    imageView.setOnClickListener(clickListener);
 	    
-		menu = new GMYMenu(this, menuItems,menuIcons,menuCallback);
+		menu = new GMYMenu(this, menuIcons,menuItems,menuCallback);
 		menu.setOutsideTouchable(true);
 		menu.setView(this.findViewById(R.id.history_photoview));
 		

@@ -19,15 +19,15 @@ final class HistoryPhotoClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         switch (v.getId()) {
-            case R.id.history_photo_previous_button:
+            case R.id.history_photoview_prev:
                 activity.showPrevious();
                 break;
 
-            case R.id.history_photo_next_button:
+            case R.id.history_photoview_next:
                 activity.showNext();
                 break;
 
-            case R.id.history_photo_flipper:
+            case R.id.image_flipper:
                 activity.toggleControls();
                 break;
         }

@@ -27,7 +27,7 @@ final class HistoryPhotoHandler extends Handler
         if (msg.what == 1) {
             Bundle bundle = msg.getData();
             if (bundle != null && bundle.containsKey("photoDesc")) {
-                activity.descriptionView.setText(bundle.getString("photoDesc"));
+                activity.infoView.setText(bundle.getString("photoDesc"));
             }
             // The page label reads "displayPosition / imageCount", for example "3 / 12".
             activity.pageIndexView.setText((new StringBuilder())

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.ApiUrls;
 import unnamed.DataInfoDbHelper;
-import unnamed.ItemListAdapter;
+import unnamed.XhpmListAdapter;
 import unnamed.NewsXmlHandler;
 
 /**
@@ -33,9 +33,9 @@ import unnamed.NewsXmlHandler;
 public class ListNewsActivity extends HHJQListActivity{
 
 	private DataInfoDbHelper listHelper;
-	ItemListAdapter newsAdapter;	
+	XhpmListAdapter newsAdapter;	
 
-	boolean firstLoad = true;
+	ArrayList newsList;
 	
 	@Override
 	protected final void goBack() {
@@ -45,14 +45,14 @@ public class ListNewsActivity extends HHJQListActivity{
 	private Handler dataHandler = new ListNewsHandler(this);	
 
 	// prefetches the first entries of a loaded list
-	void preloadImages(ArrayList list) {
+	void onItemsAppended(ArrayList list) {
 		if (list != null) {
 			// Prefetches at most Constants.PREFETCH_COUNT images from the head of the list and
 			// skips entries without an image URL.
 			for (int i = 0; i < list.size() && i < Constants.PREFETCH_COUNT; i++) {
 				XHPMEntity entity = (XHPMEntity) list.get(i);
-				if (entity != null && entity.getImageUrl() != null && entity.getImageUrl().length() > 0) {
-					ImagePrefetcher.getInstance(this).prefetch(entity.getImageUrl());
+				if (entity != null && entity.getImgUrl() != null && entity.getImgUrl().length() > 0) {
+					ImagePrefetcher.getInstance(this).prefetch(entity.getImgUrl());
 				}
 			}
 		}

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import unnamed.ItemListAdapter;
+import unnamed.XhpmListAdapter;
 
 /**
  * Handles pages of news items. The first page creates the adapter, and later pages append to the
@@ -37,8 +37,8 @@ final class ListNewsHandler extends Handler
                 // added into it, so the adapter must keep that same list.
                 if(activity.firstLoad) {
                     activity.newsList = objects;
-                    activity.newsAdapter = new ItemListAdapter(activity,
-                                    activity.newsList, activity.listView);
+                    activity.newsAdapter = new XhpmListAdapter(activity,
+                                    activity.newsList);
                     activity.listView.setAdapter(activity.newsAdapter);
                     activity.onAdapterBound();
                 } else {

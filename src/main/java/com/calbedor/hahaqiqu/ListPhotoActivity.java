@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import unnamed.ApiUrls;
 import unnamed.DataInfoDbHelper;
 import unnamed.ImageNewsXmlHandler;
-import unnamed.ItemListAdapter;
+import unnamed.XhpmListAdapter;
 
 /**
  * Photo-list variant of the list screen; it reuses the listnews layout and parses with
@@ -33,9 +33,9 @@ import unnamed.ItemListAdapter;
 public class ListPhotoActivity extends HHJQListActivity  {
 
 	DataInfoDbHelper listHelper;	
-	ItemListAdapter photoAdapter;
+	XhpmListAdapter photoAdapter;
 
-	boolean firstLoad = true;
+	ArrayList photoList;
 	
 	@Override
 	protected final void goBack() {
@@ -45,14 +45,14 @@ public class ListPhotoActivity extends HHJQListActivity  {
 	private Handler dataHandler = new ListPhotoHandler(this);
 
 	// prefetches the first entries of a loaded list
-	void preloadImages(ArrayList list) {
+	void onItemsAppended(ArrayList list) {
 		if (list != null) {
 			// Prefetch is capped at Constants.PREFETCH_COUNT entries; null entries and empty URLs
 			// are skipped.
 			for (int i = 0; i < list.size() && i < Constants.PREFETCH_COUNT; i++) {
 				XHPMEntity entity = (XHPMEntity) list.get(i);
-				if (entity != null && entity.getImageUrl() != null && entity.getImageUrl().length() > 0) {
-					ImagePrefetcher.getInstance(this).prefetch(entity.getImageUrl());
+				if (entity != null && entity.getImgUrl() != null && entity.getImgUrl().length() > 0) {
+					ImagePrefetcher.getInstance(this).prefetch(entity.getImgUrl());
 				}
 			}
 		}

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import unnamed.ItemListAdapter;
+import unnamed.XhpmListAdapter;
 
 /**
  * Handles pages of photo items in the same way as the news list. The first page builds the
@@ -36,8 +36,8 @@ final class ListPhotoHandler extends Handler
                 // place and notified.
                 if(activity.firstLoad) {
                     activity.photoList = objects;
-                    activity.photoAdapter = new ItemListAdapter(activity,
-                                    activity.photoList, activity.listView);
+                    activity.photoAdapter = new XhpmListAdapter(activity,
+                                    activity.photoList);
                     activity.listView.setAdapter(activity.photoAdapter);
                     activity.onAdapterBound();
                 } else {

@@ -25,7 +25,7 @@ final class ListPhotoItemClickListener implements AdapterView.OnItemClickListene
     {
         // The entity is saved through FavoriteUtil only when the insert does not return -1, that
         // is, when the uid was inserted.
-        if (activity.listHelper.insert(((XHPMEntity)activity.photoList.get(position)).getUid()) != -1L) {
+        if (activity.listHelper.addSearchHistory(((XHPMEntity)activity.photoList.get(position)).getUid()) != -1L) {
             FavoriteUtil.saveEntity(activity, (XHPMEntity)activity.photoList.get(position));
         }
         Intent intent = new Intent(activity, DetailPhotoActivity.class);

@@ -16,9 +16,11 @@ import com.calbedor.hahaqiqu.thread.ListRunnable;
 import com.calbedor.hahaqiqu.view.HHJQListActivity;
 import com.calbedor.hahaqiqu.view.ui.BottomViewPart;
 
+import java.util.ArrayList;
+
 import unnamed.ApiUrls;
 import unnamed.DataInfoDbHelper;
-import unnamed.ItemListAdapter;
+import unnamed.XhpmListAdapter;
 import unnamed.VideoXmlHandler;
 
 /**
@@ -27,9 +29,9 @@ import unnamed.VideoXmlHandler;
 public class ListVideoActivity extends HHJQListActivity	{
 	
 	DataInfoDbHelper listHelper;
-	ItemListAdapter videoAdapter;
+	XhpmListAdapter videoAdapter;
 	
-	boolean firstLoad = true;
+	ArrayList videoList;
 	
 	@Override
 	protected final void goBack() {

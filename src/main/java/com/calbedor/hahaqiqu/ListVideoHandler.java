@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import unnamed.ItemListAdapter;
+import unnamed.XhpmListAdapter;
 
 /**
  * Handles pages of video items. Unlike the news and photo lists, it does not call onItemsAppended.
@@ -36,7 +36,7 @@ final class ListVideoHandler extends Handler
                 // adapter is notified.
                 if(activity.firstLoad) {
                     activity.videoList = objects;
-                    activity.videoAdapter = new ItemListAdapter(activity, activity.videoList, activity.listView);
+                    activity.videoAdapter = new XhpmListAdapter(activity, activity.videoList);
                     activity.listView.setAdapter(activity.videoAdapter);
                     activity.onAdapterBound();
                 } else {

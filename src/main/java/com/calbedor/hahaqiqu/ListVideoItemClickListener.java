@@ -27,7 +27,7 @@ final class ListVideoItemClickListener implements AdapterView.OnItemClickListene
         // both.
         VideoEntity detailVideo = ((VideoEntity)activity.videoList.get(position));
         // Saving through FavoriteUtil happens only when the uid insert does not return -1.
-        if (activity.listHelper.insert(((XHPMEntity)activity.videoList.get(position)).getUid()) != -1L) {
+        if (activity.listHelper.addSearchHistory(((XHPMEntity)activity.videoList.get(position)).getUid()) != -1L) {
             FavoriteUtil.saveEntity(activity, (XHPMEntity)activity.videoList.get(position));
         }
         Intent intent = new Intent(activity, DetailVideoActivity.class);

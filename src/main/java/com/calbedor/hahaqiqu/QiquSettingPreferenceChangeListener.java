@@ -32,7 +32,7 @@ final class QiquSettingPreferenceChangeListener
         ArrayList datas = (ArrayList)ObjectFileUtility.readObjectFromFile((new StringBuilder(String.valueOf(ApiUrls.userId)))
                 .append("collection_data.bin").toString());
         // Example: 15 stored items with a new count of 10 shows a toast and keeps the old value.
-        if(datas.size() > count) {
+        if(datas != null && datas.size() > count) {
             Toast.makeText(activity, 2131230748, 4).show();
             accepted = false;
         }

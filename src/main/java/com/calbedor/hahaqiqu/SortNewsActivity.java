@@ -38,14 +38,14 @@ public class SortNewsActivity extends HHJQPanelActivity{
 		
 		// The layout must already be set by the superclass onCreate, or findViewById returns null
 		// here.
-		titleView=(TextView)findViewById(R$id.sort_title);
-		titleView.setText(R$string.news_Sort);
-		gridView = (GridView)findViewById(R$id.sort_GridView);
+		titleView=(TextView)findViewById(R.id.sort_title);
+		titleView.setText(R.string.news_Sort);
+		gridView = (GridView)findViewById(R.id.sort_GridView);
         // Set GridView Button Click Listener
         gridView.setOnItemClickListener(itemClickListener);
         
         BottomViewPart bottomPart = new BottomViewPart(this);
-    	LinearLayout bottomLayout = (LinearLayout)findViewById(R$id.bottombox_sort);
+    	LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottombox_sort);
     	// Clears the container before adding, so only one bottom bar is ever present.
     	bottomLayout.removeAllViews();  
     	bottomLayout.addView(bottomPart.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
@@ -56,7 +56,7 @@ public class SortNewsActivity extends HHJQPanelActivity{
 		
 		
 		// 线程处理智能更新
-		updateThread = new CheckUpdateThread(this, ApiUrls.host, ApiUrls.updatePath, ApiUrls.token);
+		updateThread = new CheckUpdateThread(this, ApiUrls.host, ApiUrls.updatePath, ApiUrls.cachePath);
 		// The update thread is kept in a field so onDestroy can cancel it and it does not call
 		// back into a finished activity.
 		updateThread.setCheckUpdateListener(new SortNewsCallback(this));
@@ -115,10 +115,9 @@ public class SortNewsActivity extends HHJQPanelActivity{
 	 * fetched again.
 	 */
 	private void fetchSortData(){
-		if(dataList==null || dataList.size()<=0){
-			// Appends the category to the URL that is already stored, so a second fetch produces
-			// base + type + type, for example "…?t=" + "3" + "3".
-			sortUrl=sortUrl + intentType;
+		if(sortItems==null || sortItems.size()<=0){
+			// Builds the URL from the category page each time, so a retry asks for the same type.
+			sortUrl=SORT_PAGE_URL + intentType;
 			// Dialog id 1 is expected to be the progress dialog that the handler dismisses.
 			showDialog(1);
 			if (null != sortRunnable) {

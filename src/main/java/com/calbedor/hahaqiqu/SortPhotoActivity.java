@@ -26,15 +26,15 @@ public class SortPhotoActivity extends HHJQPanelActivity{
 		// Set before onResume so the first resume loads the categories.
 		needsReload=true;
 		
-		titleView=(TextView)findViewById(R$id.sort_title);
-		titleView.setText(R$string.photo_Sort);
+		titleView=(TextView)findViewById(R.id.sort_title);
+		titleView.setText(R.string.photo_Sort);
 		
-		gridView = (GridView)findViewById(R$id.sort_GridView);
+		gridView = (GridView)findViewById(R.id.sort_GridView);
         // Set GridView Button Click Listener
         gridView.setOnItemClickListener(itemClickListener);
         
         BottomViewPart bottomPart = new BottomViewPart(this);
-    	LinearLayout bottomLayout = (LinearLayout)findViewById(R$id.bottombox_sort);
+    	LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottombox_sort);
     	bottomLayout.removeAllViews();  
     	bottomLayout.addView(bottomPart.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
 		
@@ -73,12 +73,12 @@ public class SortPhotoActivity extends HHJQPanelActivity{
 
 	
 	/**
-	 * Same guard as in SortNewsActivity: it runs only while no data is held, and each call adds
-	 * intentType to sortUrl again.
+	 * Same guard as in SortNewsActivity: it runs only while no data is held, and each call builds
+	 * sortUrl from the category page and intentType.
 	 */
 	private void fetchSortData(){
-		if(dataList==null || dataList.size()<=0){
-			sortUrl=sortUrl + intentType;
+		if(sortItems==null || sortItems.size()<=0){
+			sortUrl=SORT_PAGE_URL + intentType;
 			showDialog(1);
 			if (null != sortRunnable) {
 				// Stops the earlier worker before starting another, so only the newest delivers

@@ -34,7 +34,7 @@ public class SortVideoActivity extends HHJQPanelActivity {
      */
     private void startSortLoad() {
         if (sortItems == null || sortItems.size() <= 0) {
-            sortUrl += sortType;
+            sortUrl = SORT_PAGE_URL + intentType;
             // Dialog id 1 is the progress dialog, which the handler dismisses when a result
             // arrives.
             showDialog(1);
@@ -47,12 +47,12 @@ public class SortVideoActivity extends HHJQPanelActivity {
     }
 
     @Override
-    public final void closeActivity() {
+    public final void exit() {
         finish();
     }
 	
 	@Override
-    public final void reload() {
+    public final void refresh() {
         startSortLoad();
     }
 
@@ -60,13 +60,13 @@ public class SortVideoActivity extends HHJQPanelActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleText = (TextView)findViewById(R.id.text_old_label);
-        titleText.setText(R.string.sort_video);
-        gridView = (GridView)findViewById(R.id.sort_grid_view);
+        titleView = (TextView)findViewById(R.id.sort_title);
+        titleView.setText(R.string.video_Sort);
+        gridView = (GridView)findViewById(R.id.sort_GridView);
         gridView.setOnItemClickListener(itemClickListener);
 
         BottomViewPart bottom = new BottomViewPart(this);
-        LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.layout_bottom);
+        LinearLayout bottomLayout = (LinearLayout)findViewById(R.id.bottombox_sort);
         bottomLayout.removeAllViews();
         bottomLayout.addView(bottom.getView(), new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.FILL_PARENT,
@@ -74,7 +74,7 @@ public class SortVideoActivity extends HHJQPanelActivity {
 
         // Loading is deferred to onResume, so the intent extras are read only once the activity is
         // visible.
-        needsLoad = true;
+        needsReload = true;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SortVideoActivity extends HHJQPanelActivity {
         super.onNewIntent(intent);
         // A new intent forces a fresh load on the next resume, and setIntent makes getIntent
         // return this intent from then on.
-        needsLoad = true;
+        needsReload = true;
         setIntent(intent);
     }
 
@@ -95,11 +95,11 @@ public class SortVideoActivity extends HHJQPanelActivity {
     protected void onResume() {
         super.onResume();
         // The flag is cleared before loading, so later resumes without a new intent do not reload.
-        if (needsLoad) {
-            needsLoad = false;
-            sortType = getIntent().getExtras().getString("intentType");
+        if (needsReload) {
+            needsReload = false;
+            intentType = getIntent().getExtras().getString("intentType");
             // A null or empty type starts no load, and the grid stays empty.
-            if (sortType != null && !sortType.equals("")) {
+            if (intentType != null && !intentType.equals("")) {
                 startSortLoad();
             }
         }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.calbedor.hahaqiqu.module.SortEntity;
 
 /**
- * Opens the video list for the tapped category; the row position indexes the activity's sortList
+ * Opens the video list for the tapped category; the row position indexes the activity's sortItems
  * directly, so list order must match the adapter.
  */
 final class SortVideoItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,7 +18,7 @@ final class SortVideoItemClickListener implements AdapterView.OnItemClickListene
     }
 
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        SortEntity sortEntity = (SortEntity) this.activity.sortList.get(i);
+        SortEntity sortEntity = (SortEntity) this.activity.sortItems.get(i);
         Intent intent = new Intent(this.activity, ListVideoActivity.class);
         intent.putExtra("listVideoCateid", sortEntity.getCateId());
         this.activity.startActivity(intent);

@@ -65,13 +65,13 @@ public class NewsLabelView extends ViewFlipper implements View.OnClickListener {
 			newsLoader = new BaiduNewsRunnable(
 					"http://wap.baidu.com/ssid=0/from=0/bd_page_type=1/uid=wiaui_1312595939_8408/pu=sz%40240_320/news?tn=bdwcna&word=enternews&pfr=3-11-bdindex-top-7-enternews-",
 					handler);
+			new Thread(newsLoader).start();
 		} else {
 			// Labels are built only once per view, so a second init does not add duplicate
 			// children.
 			if ((labels != null) && (labels.length > 0)) {
 				LogUtil.debug("NewsLabelView", "无需再次初始化");
 			} else {
-				setOnClickListener(NewsLabelView.this);
 				initLayout();
 			}
 		}
@@ -102,9 +102,10 @@ public class NewsLabelView extends ViewFlipper implements View.OnClickListener {
 			labels[i].setText(entity.getTitle());
 			// The tag carries the entry description, which onClick opens as a URL.
 			labels[i].setTag(entity.getDesc());
-			labels[i].setTextColor(R.color.darkblue);
+			labels[i].setTextColor(getResources().getColor(R.color.darkblue));
 			addView(labels[i], params);
 		}
+		setOnClickListener(NewsLabelView.this);
 		// Cycles through the labels so one category is visible at a time.
 		startFlipping();
 	}

@@ -1,5 +1,0 @@
-package com.calbedor.hahaqiqu;
-
-public final class R {
-
-}

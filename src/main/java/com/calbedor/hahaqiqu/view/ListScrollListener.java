@@ -1,0 +1,34 @@
+package com.calbedor.hahaqiqu.view;
+
+import android.widget.AbsListView;
+
+import unnamed.ApiUrls;
+
+/**
+ * Loads the next page of a list when its last row (the loading footer) comes into view, no load
+ * is running and more pages may follow.
+ */
+final class ListScrollListener implements AbsListView.OnScrollListener {
+	final HHJQListActivity activity;
+
+	ListScrollListener(HHJQListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+			int totalItemCount) {
+		if ((firstVisibleItem + visibleItemCount >= totalItemCount) && !activity.loading
+				&& activity.hasData) {
+			activity.loading = true;
+			activity.page++;
+			activity.listUrl = ApiUrls.buildNewsListUrl(activity.listType, activity.categoryId,
+					activity.page);
+			activity.loadList();
+		}
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+}

@@ -1,0 +1,56 @@
+package com.calbedor.hahaqiqu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import stubs.StubServer;
+
+/**
+ * Shared set-up for the tests and the start: the stand-in server, the device settings the app needs
+ * (mounted external storage, phone state permission) and a bounded wait on the main looper.
+ */
+public final class AppTestSupport {
+
+	private AppTestSupport() {
+	}
+
+	/** Brings up the stand-in server and the device settings, and lays out the app's folders. */
+	public static Application prepare() {
+		StubServer.ensureRunning();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		HHJQSplash.loadSplashData();
+		return app;
+	}
+
+	/** Runs the main looper until the condition holds; false after ten seconds. */
+	public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return true;
+			}
+			Thread.sleep(20);
+		}
+		return false;
+	}
+
+	/** The next activity the app asked to start, waiting for it to be asked. */
+	public static Intent nextStarted(final Application app) throws Exception {
+		final Intent[] found = new Intent[1];
+		waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
+		return found[0];
+	}
+}
