@@ -1,3 +1,4 @@
+// Stand-in for the servers the app talks to (news, update, headline page); see the class comment.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -40,7 +41,13 @@ public final class StubServer {
 
 	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 	private static final Pattern ITEM_ID = Pattern.compile("([npv])(\\d+)-(\\d+)");
-	private static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<String>());
+	/**
+	 * Kept in the system properties: each Robolectric sandbox of a test JVM loads its own copy of this
+	 * class, and all of them must see the log of the one server that holds the port.
+	 */
+	@SuppressWarnings("unchecked")
+	private static final List<String> REQUESTS = (List<String>) System.getProperties().computeIfAbsent(
+			"stubs.requests", key -> Collections.synchronizedList(new ArrayList<String>()));
 	private static boolean started = false;
 
 	/** The data set: first pubTime, categories {type, id, title, count}, origins, topics, versions {code, name, note}. */

@@ -33,6 +33,8 @@ public final class XmlParser {
         StringReader sr = new StringReader(xmlStr);  
         InputSource is = new InputSource(sr);  
         SAXParserFactory factory = SAXParserFactory.newInstance();  
+        // the handlers match on localName, which a parser fills in only when namespace aware
+        factory.setNamespaceAware(true);
         try {  
             XMLReader reader = factory.newSAXParser().getXMLReader();  
             // do not resolve external entities; ignored where the parser lacks these features

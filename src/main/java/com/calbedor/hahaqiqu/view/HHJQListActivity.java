@@ -1,7 +1,6 @@
 package com.calbedor.hahaqiqu.view;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -78,20 +77,11 @@ public abstract class HHJQListActivity extends Activity {
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		switch (id) {
-		case 1:
-			progressDialog = new ProgressDialog(this);
-			progressDialog.setMessage(getString(R.string.pro_Loading_Msg));
-			progressDialog.setIndeterminate(true);
+		if (id == 1) {
+			progressDialog = LoadDialogs.progress(this);
 			return progressDialog;
-		case 0:
-			return new AlertDialog.Builder(this).setTitle(R.string.title_info_error)
-					.setMessage(R.string.content_info_error)
-					.setPositiveButton(R.string.btn_retry, new ListRetryListener(this))
-					.setNegativeButton(R.string.btn_NO, new DialogDismissListener()).create();
-		default:
-			return super.onCreateDialog(id);
 		}
+		return id == 0 ? LoadDialogs.error(this, new ListRetryListener(this)) : super.onCreateDialog(id);
 	}
 
 	@Override

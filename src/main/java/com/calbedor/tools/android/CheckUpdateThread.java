@@ -63,6 +63,8 @@ public class CheckUpdateThread extends Thread {
 				this.handler.sendEmptyMessage(msgShowProgress);
 				InputStream is = NetworkChecker.openStream(targetPath);
 				SAXParserFactory factory = SAXParserFactory.newInstance();
+				// the handler matches on localName, which a parser fills in only when namespace aware
+				factory.setNamespaceAware(true);
 				UpdateXmlHandler xmlhandler = new UpdateXmlHandler(this);
 
 				SAXParser parser = factory.newSAXParser();
