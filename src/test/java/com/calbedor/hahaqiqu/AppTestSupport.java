@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -32,6 +35,21 @@ public final class AppTestSupport {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		HHJQSplash.loadSplashData();
 		return app;
+	}
+
+	/** The active network that offline() took away, for online() to give back. */
+	private static NetworkInfo network;
+
+	/** Takes the device off the network. */
+	public static void offline(Application app) {
+		ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		network = manager.getActiveNetworkInfo();
+		shadowOf(manager).setActiveNetworkInfo(null);
+	}
+
+	/** Puts the device back on the network offline() took away. */
+	public static void online(Application app) {
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
 	}
 
 	/** Runs the main looper until the condition holds; false after ten seconds. */

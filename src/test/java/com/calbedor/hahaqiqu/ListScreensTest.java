@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -154,16 +151,14 @@ public class ListScreensTest {
 	@Test
 	public void failedLoadsToastWithoutNetworkAndOfferARetryOnError() throws Exception {
 		Application app = AppTestSupport.prepare();
-		ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo connected = net.getActiveNetworkInfo();
-		shadowOf(net).setActiveNetworkInfo(null);
+		AppTestSupport.offline(app);
 		ListNewsActivity news = Robolectric.buildActivity(ListNewsActivity.class,
 				new Intent(app, ListNewsActivity.class).putExtra("listNewsCateid", "cateid=12")).setup().get();
 		assertTrue(AppTestSupport.waitFor(() -> app.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(null, news.newsList);
 
 		// With the network back but the server unreachable (closed port), the error dialog offers a retry.
-		shadowOf(net).setActiveNetworkInfo(connected);
+		AppTestSupport.online(app);
 		String page = news.listUrl;
 		news.listUrl = page.replace("files.example/", "files.example:1/");
 		news.refresh();

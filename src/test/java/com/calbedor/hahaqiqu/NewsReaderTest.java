@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -156,13 +154,11 @@ public class NewsReaderTest {
 	@Test
 	public void noNetworkToastsAndEmptyAnswerAsksToRetry() throws Exception {
 		Application app = AppTestSupport.prepare();
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo net = cm.getActiveNetworkInfo();
-		shadowOf(cm).setActiveNetworkInfo(null);
+		AppTestSupport.offline(app);
 		DetailNewsActivity a = Robolectric.buildActivity(DetailNewsActivity.class, detailIntent(app, 0, 1)).setup().get();
 		assertTrue(AppTestSupport.waitFor(() -> a.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast())));
 
-		shadowOf(cm).setActiveNetworkInfo(net);
+		AppTestSupport.online(app);
 		Intent intent = new Intent(app, HistoryNewsActivity.class).putExtra("detailUrl", String.format(DETAIL, 999));
 		HistoryNewsActivity h = Robolectric.buildActivity(HistoryNewsActivity.class, intent).setup().get();
 		assertTrue(AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -196,7 +194,7 @@ public class PhotoScreensTest {
 		HistoryPhotoActivity h = Robolectric.buildActivity(HistoryPhotoActivity.class, in).setup().get();
 		assertTrue(AppTestSupport.waitFor(() -> !h.loading && !h.progressDialog.isShowing()));
 
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		AppTestSupport.offline(app);
 		DetailPhotoActivity off = Robolectric.buildActivity(DetailPhotoActivity.class, detailIntent(list, 0, true)).setup().get();
 		assertTrue(AppTestSupport.waitFor(() -> toasted(R.string.toast_noCon)));
 		assertFalse(off.progressDialog.isShowing());

@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -106,7 +104,7 @@ public class SortScreensTest {
 	@Test
 	public void withoutNetworkItToastsAndBackAsksBeforeLeaving() throws Exception {
 		Application app = AppTestSupport.prepare();
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		AppTestSupport.offline(app);
 		Activity screen = open(SortVideoActivity.class, "0");
 		String loadError = screen.getString(R.string.load_error);
 		assertTrue(AppTestSupport.waitFor(() -> loadError.equals(ShadowToast.getTextOfLatestToast())));
