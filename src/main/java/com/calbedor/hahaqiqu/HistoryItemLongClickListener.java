@@ -14,11 +14,11 @@ final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickL
     }
 
     /**
-     * Asks before deleting the long-pressed entry; returning false lets a normal click still
-     * follow.
+     * Asks before deleting the long-pressed entry; returning true keeps a normal click from
+     * following.
      */
     public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
         new AlertDialog.Builder(this.activity).setTitle("提示").setMessage("是否删除当前新闻\"" + ((XHPMEntity) this.activity.historyItems.get(i)).getTitle() + "\"?").setPositiveButton(2131230738, new HistoryDeleteListener(this, i)).setNegativeButton(2131230739, null).create().show();
-        return false;
+        return true;
     }
 }

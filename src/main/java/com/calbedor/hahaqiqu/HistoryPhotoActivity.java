@@ -58,12 +58,12 @@ public class HistoryPhotoActivity extends HHJQPicViewActivity implements Gesture
 	
 	@Override
 	protected final void goBack() {
-		
+		this.finish();
 	}
 
 	@Override
 	protected final void refresh() {
-		
+		loadCurrentImage();
 	}
 	
 	boolean loading;

@@ -101,7 +101,7 @@ public class ListPhotoActivity extends HHJQListActivity  {
         
         footerView = LayoutInflater.from(this).inflate(R.layout.listload, null);
         listView = (ListView)this.findViewById(R.id.list_news);
-        listView.addFooterView(footerView);      
+        listView.addFooterView(footerView, null, false);      
         
         listView.setOnItemClickListener(itemClickListener);
         listView.setOnScrollListener(scrollListener);

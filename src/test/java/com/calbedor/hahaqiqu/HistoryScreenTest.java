@@ -2,6 +2,7 @@ package com.calbedor.hahaqiqu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +112,9 @@ public class HistoryScreenTest {
 		screen.favoriteStore.addSearchHistory("n12-2");
 		ListView list = (ListView) screen.findViewById(R.id.history_list);
 
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		// Held a second on the first row: the question shows, and no click follows when the finger lifts.
+		AppTestSupport.pressRow(list, 0, true);
+		assertNull(shadowOf(app).getNextStartedActivity());
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("title n12-2"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

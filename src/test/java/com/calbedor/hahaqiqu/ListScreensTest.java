@@ -77,7 +77,9 @@ public class ListScreensTest {
 
 		// Scrolling to the footer asks for page 2 (5 items, appended) and then page 3, which is empty.
 		ArrayList firstPage = news.newsList;
-		view.setSelection(view.getCount() - 1);
+		view.setSelection(view.getCount() - 2); // the last row brings the loading footer into view
+		assertTrue(AppTestSupport.waitFor(() -> news.newsList.size() == 15));
+		view.setSelection(view.getCount() - 2);
 		assertTrue(AppTestSupport.waitFor(() -> view.getFooterViewsCount() == 0));
 		assertSame(firstPage, news.newsList);
 		assertEquals(15, view.getCount());
@@ -137,7 +139,7 @@ public class ListScreensTest {
 		ListVideoActivity videos = open(ListVideoActivity.class, "listVideoCateid", "cateid=33");
 		ListView view = videos.listView;
 		assertEquals(5 + 1, view.getCount());
-		view.setSelection(view.getCount() - 1); // page 2 of five items is empty
+		view.setSelection(view.getCount() - 2); // page 2 of five items is empty
 		assertTrue(AppTestSupport.waitFor(() -> view.getFooterViewsCount() == 0));
 		assertEquals(5, view.getCount());
 
@@ -168,5 +170,19 @@ public class ListScreensTest {
 		news.listUrl = page;
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(AppTestSupport.waitFor(() -> news.newsList != null && news.newsList.size() == 10));
+
+		// Page 2 fails offline; the loading row opens nothing, and back online page 2 is asked for again.
+		AppTestSupport.offline(app);
+		ListView view = news.listView;
+		int toasts = ShadowToast.shownToastCount();
+		view.setSelection(view.getCount() - 2);
+		assertTrue(AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts && !news.loading));
+		AppTestSupport.pressRow(view, view.getChildCount() - 1, false);
+		assertEquals(null, shadowOf(app).getNextStartedActivity());
+		AppTestSupport.online(app);
+		StubServer.clearRequests();
+		view.setSelection(view.getCount() - 2);
+		assertTrue(AppTestSupport.waitFor(() -> news.newsList.size() == 20));
+		assertEquals(Arrays.asList(LIST + "1&cateid=12&page=2"), StubServer.requests());
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -88,6 +89,7 @@ public class PhotoScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
 	public void detailPhotoPagesThroughTheStoryAndOpensTheGrid() throws Exception {
 		Application app = AppTestSupport.prepare();
 		ArrayList list = new ArrayList();
@@ -99,7 +101,9 @@ public class PhotoScreensTest {
 		assertFalse(a.progressDialog.isShowing());
 		assertEquals(ApiUrls.imageCacheDir + DataDecoder.encode(IMG + "p22-3-1.png"), a.imageView.getTag());
 		// the stand-in's 160x120 picture, scaled to the screen width
-		assertEquals(AppUtils.getScreenRect(a).right * 120 / 160, ((BitmapDrawable) a.imageView.getDrawable()).getBitmap().getHeight());
+		Bitmap shown = ((BitmapDrawable) a.imageView.getDrawable()).getBitmap();
+		assertEquals(AppUtils.getScreenRect(a).right * 120 / 160, shown.getHeight());
+		assertEquals("p22-3-1".hashCode() & 0xffffff, shown.getPixel(0, 0) & 0xffffff);
 
 		a.findViewById(R.id.detailPhoto_prev).performClick();
 		assertTrue(toasted(R.string.toast_minPagePhoto));
@@ -124,7 +128,7 @@ public class PhotoScreensTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels (the viewers' decodeFile needs legacy mode: JVM lacks --add-opens java.io)
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
 	public void gridShowsCoversAndOpensTheTappedStory() throws Exception {
 		Application app = AppTestSupport.prepare();
 		ArrayList list = new ArrayList();
@@ -176,6 +180,14 @@ public class PhotoScreensTest {
 
 		h.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		assertTrue(h.menu.isShowing());
+		GridView menu = (GridView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.view_menu_bottom_menu);
+		Object before = h.imageRunnable;
+		menu.performItemClick(null, 0, 0); // refresh loads the current picture again
+		assertTrue(before != h.imageRunnable);
+		assertTrue(AppTestSupport.waitFor(() -> !h.loading));
+		assertEquals("2 / 3", h.pageIndexView.getText().toString());
+		menu.performItemClick(null, 3, 3);
+		assertTrue(h.isFinishing());
 	}
 
 	@Test

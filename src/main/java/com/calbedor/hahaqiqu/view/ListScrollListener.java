@@ -10,6 +10,8 @@ import unnamed.ApiUrls;
  */
 final class ListScrollListener implements AbsListView.OnScrollListener {
 	final HHJQListActivity activity;
+	/** The list's row count when the last page was asked for. */
+	private int requestedCount;
 
 	ListScrollListener(HHJQListActivity activity) {
 		this.activity = activity;
@@ -21,7 +23,11 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
 		if ((firstVisibleItem + visibleItemCount >= totalItemCount) && !activity.loading
 				&& activity.hasData) {
 			activity.loading = true;
-			activity.page++;
+			// A page that brought no rows (a failed load) is asked for again.
+			if (totalItemCount > requestedCount) {
+				activity.page++;
+			}
+			requestedCount = totalItemCount;
 			activity.listUrl = ApiUrls.buildNewsListUrl(activity.listType, activity.categoryId,
 					activity.page);
 			activity.loadList();
