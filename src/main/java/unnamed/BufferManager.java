@@ -9,7 +9,7 @@ import java.util.Vector;
  */
 public final class BufferManager {
 	
-	public static Vector buffers = null;
+	public static Vector buffers = new Vector(3);
 	
 	public static void reset() {
 		if (buffers == null) {
@@ -24,8 +24,6 @@ public final class BufferManager {
 		// For example "a;b;c" yields three entries; an empty string still yields one empty entry.
 		String[] bufferArr = bufferText.split(";");
 		if(bufferArr.length>0){
-			// Synchronizing on buffers requires reset to have created it first; a null buffers
-			// throws here.
 			synchronized (buffers) {
 				reset();
 				for (String buffer : bufferArr) {

@@ -36,14 +36,17 @@ public final class FileUtility {
 			FileOutputStream output = new FileOutputStream(targetFile);
 			BufferedInputStream inBuff = new BufferedInputStream(input);
 			BufferedOutputStream outBuff = new BufferedOutputStream(output);
-			byte[] b = new byte[1024 * 8];
-			int len = inBuff.read(b);
-			while (len != -1) {
-				outBuff.write(b, 0, len);
-				len = inBuff.read(b);
+			try {
+				byte[] b = new byte[1024 * 8];
+				int len = inBuff.read(b);
+				while (len != -1) {
+					outBuff.write(b, 0, len);
+					len = inBuff.read(b);
+				}
+			} finally {
+				inBuff.close();
+				outBuff.close();
 			}
-			inBuff.close();
-			outBuff.close();
 		}
 	}
 	
@@ -61,17 +64,20 @@ public final class FileUtility {
 			targetFile.createNewFile();
 		}
 		FileOutputStream out = new FileOutputStream(targetFile);
-		byte[] buff = new byte[1024];
-		int len = contents.read(buff);
-		while (len != -1) {
-			out.write(buff, 0, len);
-			len = contents.read(buff);
-		}
-		out.flush();
 		try {
-			out.close();
-			contents.close();
-		} catch (Exception e) {
+			byte[] buff = new byte[1024];
+			int len = contents.read(buff);
+			while (len != -1) {
+				out.write(buff, 0, len);
+				len = contents.read(buff);
+			}
+			out.flush();
+		} finally {
+			try {
+				out.close();
+				contents.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 	
@@ -122,12 +128,12 @@ public final class FileUtility {
 						if (files[i].isDirectory()) {
 							deleteDir(files[i].getAbsolutePath(),isDeleteFile);
 						}
-						// The result reflects only the last entry deleted, not every entry.
-						success = files[i].delete();
+						success = files[i].delete() && success;
 					}
 				}
 			}
 		} catch (Exception e) {
+			success = false;
 		}
 		return success;
 	}

@@ -33,9 +33,7 @@ public final class NewsXmlHandler extends XmlListHandler {
     public void endElement(String uri, String localName, String qName) {
 
         String temp = this.textBuffer.toString();
-        // The character class removes all whitespace, including spaces inside titles and
-        // descriptions.
-        temp = temp.replaceAll("[\\s\\n\\t]*", "").trim();
+        temp = temp.trim();
 
         if (currentNews != null) {
             if ("type".equalsIgnoreCase(currentTag)) {

@@ -11,9 +11,11 @@ public final class ObjectFileUtility {
 	 */
 	public static Object readObjectFromFile(String path) {
 		Object temp = null;
+		FileInputStream fileStream = null;
 		ObjectInputStream input = null;
 		try {
-			input = new ObjectInputStream(new FileInputStream(path));
+			fileStream = new FileInputStream(path);
+			input = new ObjectInputStream(fileStream);
 			temp = input.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -21,6 +23,8 @@ public final class ObjectFileUtility {
 			try {
 				if (input != null) {
 					input.close();
+				} else if (fileStream != null) {
+					fileStream.close();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -35,8 +35,7 @@ public final class VideoXmlHandler  extends XmlListHandler{
 	@Override
 	public void endElement(String uri, String localName, String qName) {
 		String temp = this.textBuffer.toString();
-		// This strips all whitespace, so spaces inside titles are lost as well.
-		temp = temp.replaceAll("[\\s\\n\\t]*", "").trim();
+		temp = temp.trim();
 
 		if (this.currentVideo != null) {
 			if ("type".equalsIgnoreCase(this.currentTag)) {

@@ -47,7 +47,7 @@ final class DetailNewsHandler extends Handler
                 activity.dismissDialog(1);
             }
             Toast.makeText(activity, R.string.load_error,
-                    2).show();
+                    Toast.LENGTH_LONG).show();
         }
         else {
             if (activity.progressDialog.isShowing()) {

@@ -45,7 +45,7 @@ final class HistoryNewsHandler extends Handler
         }
         else if (msg.what == -1) {
             Toast.makeText(activity, R.string.load_error,
-                    2).show();
+                    Toast.LENGTH_LONG).show();
         }
         else {
             activity.showDialog(0);

@@ -207,6 +207,7 @@ public class HistoryPhotoActivity extends HHJQPicViewActivity implements Gesture
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		loadPending = true;
 	}
 

@@ -21,7 +21,7 @@ final class SortNewsCallback implements UpdateListener
 
     @Override
     public final void onUpdateDescription(String description) {
-        // The shared buffers are created lazily before the first add.
+        // Creates the shared buffers before the first add if they are missing.
         if (BufferManager.buffers == null) {
             BufferManager.reset();
         }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -156,8 +157,14 @@ public class PhotoScreensTest {
 	public void historyPhotoPagesTogglesPanelsSavesAndShowsMenu() throws Exception {
 		Application app = AppTestSupport.prepare();
 		Intent in = new Intent(app, HistoryPhotoActivity.class).putExtra("imagesEntity", story("p22-5", 3, IMG));
-		HistoryPhotoActivity h = Robolectric.buildActivity(HistoryPhotoActivity.class, in).setup().get();
+		Intent first = new Intent(app, HistoryPhotoActivity.class).putExtra("imagesEntity", story("p22-6", 4, IMG));
+		ActivityController<HistoryPhotoActivity> screen = Robolectric.buildActivity(HistoryPhotoActivity.class, first).setup();
+		HistoryPhotoActivity h = screen.get();
+		assertTrue(shows(h.pageIndexView, "1 / 4"));
+		// Opened again from the favourites with another story, it shows that one.
+		screen.pause().newIntent(in).resume();
 		assertTrue(shows(h.pageIndexView, "1 / 3"));
+		assertEquals(ApiUrls.imageCacheDir + DataDecoder.encode(IMG + "p22-5-1.png"), h.imageView.getTag());
 		h.findViewById(R.id.history_photoview_next).performClick();
 		assertTrue(shows(h.pageIndexView, "2 / 3"));
 		touch(h.imageView, 400, 100, false);

@@ -96,7 +96,8 @@ public class PublicCallsTest {
 
 	@Test
 	public void bufferManagerHandsOutOneOfTheBuffersOrNull() {
-		BufferManager.reset();
+		// before any reset: nothing to hand out yet, and the first add stores
+		assertNull(BufferManager.getBuffer());
 		BufferManager.addBuffer("a;b;c");
 		assertTrue(Arrays.asList("a", "b", "c").contains(BufferManager.getBuffer()));
 		BufferManager.reset();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -14,7 +15,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
+import com.calbedor.tools.android.CheckUpdateThread;
+import com.calbedor.tools.android.DownloadDialog;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -45,6 +52,19 @@ public class UpdateTest {
 			}
 		}
 		return false;
+	}
+
+	/** An update server of the test's own on a free local port: every path gets this body, sized or chunked. */
+	private static HttpServer serve(String body, boolean sized) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			byte[] bytes = body.getBytes("UTF-8");
+			ex.sendResponseHeaders(200, sized ? bytes.length : 0);
+			ex.getResponseBody().write(bytes);
+			ex.close();
+		});
+		server.start();
+		return server;
 	}
 
 	@Test
@@ -86,6 +106,39 @@ public class UpdateTest {
 		AppTestSupport.waitFor(() -> true);
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			assertFalse(d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains("新版本"));
+		}
+	}
+
+	@Test
+	public void secureDownloadLinkIsOffered() throws Exception {
+		AppTestSupport.prepare();
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		HttpServer server = serve("<update><description>发现新版本1.2</description><downloadurl>https://app.example/download/update-3.apk</downloadurl></update>", true);
+		try {
+			new CheckUpdateThread(activity, "localhost:" + server.getAddress().getPort(), "/update.aspx", ApiUrls.cachePath).start();
+			assertTrue(AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("发现新版本1.2")));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void failedOrUnsizedDownloadClosesItsDialog() throws Exception {
+		AppTestSupport.prepare();
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		HttpServer unsized = serve("package", false);
+		try {
+			String[] urls = { "http://app.example/download/update-9.apk", "http://localhost:" + unsized.getAddress().getPort() + "/update-3.apk" };
+			for (String url : urls) {
+				DownloadDialog dialog = new DownloadDialog(activity);
+				dialog.setDownloadInfo(url, ApiUrls.cachePath);
+				dialog.show();
+				dialog.startDownload();
+				assertTrue(url, AppTestSupport.waitFor(() -> !dialog.isShowing()));
+			}
+		} finally {
+			unsized.stop(0);
 		}
 	}
 }

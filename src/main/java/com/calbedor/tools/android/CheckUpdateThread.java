@@ -77,7 +77,11 @@ public class CheckUpdateThread extends Thread {
 				}
 				reader.setContentHandler(xmlhandler);
 				InputSource source = new InputSource(is);
-				reader.parse(source);
+				try {
+					reader.parse(source);
+				} finally {
+					is.close();
+				}
 				String _md5 = xmlhandler.getMd5();
 				if (_md5 != null && _md5.length() > 10 && this.listener != null) {
 					this.listener.onUpdateDescription(_md5);
@@ -85,7 +89,7 @@ public class CheckUpdateThread extends Thread {
 				String desription = xmlhandler.getDescription();
 				if (desription != null && !desription.equals("-1")) {
 					String downloadUrl = xmlhandler.getDownloadUrl();
-					if (null != downloadUrl && downloadUrl.startsWith("http://")) {
+					if (null != downloadUrl && (downloadUrl.startsWith("http://") || downloadUrl.startsWith("https://"))) {
 						Bundle bundle = new Bundle();
 						bundle.putString("description", desription);
 						bundle.putString("downloadurl", downloadUrl);
@@ -101,6 +105,7 @@ public class CheckUpdateThread extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.handler.sendEmptyMessage(msgHideProgress);
 		}
 	}
 

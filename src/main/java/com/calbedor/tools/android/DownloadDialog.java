@@ -18,7 +18,7 @@ public final class DownloadDialog extends ProgressDialog {
 	String downloadUrl;
 	String saveDir;
 	private Context context = null;
-	private boolean running = true;
+	private volatile boolean running = true;
 
 	public DownloadDialog(final Context context) {
 		super(context);
@@ -44,42 +44,48 @@ public final class DownloadDialog extends ProgressDialog {
 		URLConnection conn = myURL.openConnection();
 		conn.connect();
 		InputStream is = conn.getInputStream();
-		double length = conn.getContentLength();
-		if (length <= 0.0D) {
-			throw new RuntimeException("无法获知文件大小 ");
-		}
-		if (is == null) {
-			throw new RuntimeException("stream is null");
-		}
-		FileUtility.deleteFile(dir + filename);
-		FileOutputStream fos = new FileOutputStream(dir + filename);
-		byte[] buf = new byte[1024];
-		double count = 0.0D;
-		int prev = (int) (100.0D * (count / length));
-		super.setProgress(prev);
-		do {
-			int numread = is.read(buf);
-			if (numread == -1) {
-				break;
-			}
-			fos.write(buf, 0, numread);
-			count += numread;
-			int now = (int) (100.0D * (count / length));
-			if (prev != now) {
-				LogUtil.print("run", "prev=" + prev);
-				prev = now;
-				super.setProgress(now);
-			}
-		} while (this.running);
+		FileOutputStream fos = null;
 		try {
-			is.close();
-		} catch (Exception ex) {
-			LogUtil.print("tag", "error: " + ex.getMessage());
-		}
-		try {
-			fos.close();
-		} catch (Exception ex) {
-			LogUtil.print("tag", "error: " + ex.getMessage());
+			double length = conn.getContentLength();
+			if (length <= 0.0D) {
+				throw new RuntimeException("无法获知文件大小 ");
+			}
+			if (is == null) {
+				throw new RuntimeException("stream is null");
+			}
+			FileUtility.deleteFile(dir + filename);
+			fos = new FileOutputStream(dir + filename);
+			byte[] buf = new byte[1024];
+			double count = 0.0D;
+			int prev = (int) (100.0D * (count / length));
+			super.setProgress(prev);
+			do {
+				int numread = is.read(buf);
+				if (numread == -1) {
+					break;
+				}
+				fos.write(buf, 0, numread);
+				count += numread;
+				int now = (int) (100.0D * (count / length));
+				if (prev != now) {
+					LogUtil.print("run", "prev=" + prev);
+					prev = now;
+					super.setProgress(now);
+				}
+			} while (this.running);
+		} finally {
+			try {
+				is.close();
+			} catch (Exception ex) {
+				LogUtil.print("tag", "error: " + ex.getMessage());
+			}
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (Exception ex) {
+				LogUtil.print("tag", "error: " + ex.getMessage());
+			}
 		}
 		if (this.running) {
 			Uri uri = Uri.fromFile(new File(dir + filename));

@@ -1,7 +1,5 @@
 package com.calbedor.tools.android;
 
-import java.io.IOException;
-
 final class DownloadThread extends Thread {
 	final DownloadDialog dialog;
 
@@ -13,8 +11,9 @@ final class DownloadThread extends Thread {
 	public final void run() {
 		try {
 			this.dialog.download(this.dialog.downloadUrl, this.dialog.saveDir);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+			this.dialog.dismiss();
 		}
 	}
 }

@@ -1,7 +1,9 @@
 package com.calbedor.tools.android;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public abstract class SoftCache {
-	protected HashMap cache = new HashMap();
+	protected Map cache = Collections.synchronizedMap(new HashMap());
 }
