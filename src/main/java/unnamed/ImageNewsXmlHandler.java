@@ -39,8 +39,8 @@ public final class ImageNewsXmlHandler extends XmlListHandler {
         // The text buffer collects characters since the last end tag, so text is read here and
         // cleared at the end of this method.
         String temp = this.textBuffer.toString();
-        // This pattern only removes the exact sequence of whitespace, newline and tab, unlike the
-        // character class the other handlers use; trim handles the ends.
+        // This pattern only removes the exact sequence of whitespace, newline and tab; trim handles
+        // the ends.
         temp = temp.replaceAll("\\s\\n\\t", "").trim();
 
         if (currentImage != null) {
