@@ -12,8 +12,8 @@ public class Conversation implements Comparable
 {
 	public String tag = Conversation.class.getSimpleName();
 	public String label;
-	public Message2 first,last;
-	public List<Message2> messages = new ArrayList<Message2>();
+	public Message first,last;
+	public List<Message> messages = new ArrayList<Message>();
 	public ConversationType type = ConversationType.Other;
 
 	/**
@@ -26,7 +26,7 @@ public class Conversation implements Comparable
 			try
 			{
 				JSONObject jo = ar.getJSONObject(i);
-				Message2 m = new Message2(jo);
+				Message m = new Message(jo);
 				messages.add(m);
 			}
 			catch (JSONException e)
@@ -51,7 +51,7 @@ public class Conversation implements Comparable
 		}
 	}
 
-	public final Message2 getMessage(int index)
+	public final Message getMessage(int index)
 	{
 		if (index >= 0 && index <= this.messages.size() - 1)
 			return this.messages.get(index);

@@ -54,7 +54,7 @@ public final class FileUtility {
 	 * Overwrites the target and closes the given stream; a null stream or name throws
 	 * FileNotFoundException before anything is written.
 	 */
-	public static void writeFile2(InputStream contents,String fileName) throws IOException {
+	public static void writeFile(InputStream contents,String fileName) throws IOException {
 		LogUtil.log(FileUtility.class.getSimpleName(), "writeFile(InputStream in,String tagetFileName)  tagetFileName="+fileName);
 		if (contents == null || fileName == null) {
 			throw new FileNotFoundException("文件名为空或者内容为空！");

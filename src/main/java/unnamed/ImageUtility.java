@@ -52,7 +52,7 @@ public final class ImageUtility {
 					// The old cache file is removed first so a fresh copy replaces it; the image
 					// is then decoded from the written file.
 					FileUtility.deleteFile(cacheFilePath);
-					FileUtility.writeFile2(is, cacheFilePath);
+					FileUtility.writeFile(is, cacheFilePath);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -100,7 +100,7 @@ public final class ImageUtility {
 			if(cacheFilePath != null){
 				try {
 					FileUtility.deleteFile(cacheFilePath);
-					FileUtility.writeFile2(is, cacheFilePath);
+					FileUtility.writeFile(is, cacheFilePath);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -59,7 +59,7 @@ public final class TextUtility {
     /**
      * Returns an unstarted matcher; the caller must call find or matches.
      */
-    public static Matcher matcher2(String input,String pattern) {
+    public static Matcher matcher(String input,String pattern) {
     	if (input != null && pattern != null) {
     		Pattern p = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE
                     | Pattern.UNICODE_CASE);

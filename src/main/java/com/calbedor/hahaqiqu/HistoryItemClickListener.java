@@ -26,39 +26,39 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
      * Opens a saved entry by its type and first moves it to the front of the stored collection, so
      * the most recently opened entry comes first next time.
      */
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        String str = String.valueOf(ApiUrls.userId) + "collection_data.bin";
-        Object readObjectFromFile = ObjectFileUtility.readObjectFromFile(str);
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        String fileName = ApiUrls.userId + "collection_data.bin";
+        Object saved = ObjectFileUtility.readObjectFromFile(fileName);
         // Move the opened entry to the front of the saved collection
-        if (readObjectFromFile != null) {
+        if (saved != null) {
             // When no file can be read, the reorder is skipped, but the entry still opens.
-            ArrayList arrayList = (ArrayList) readObjectFromFile;
-            XHPMEntity xHPMEntity = (XHPMEntity) arrayList.get(i);
-            arrayList.remove(i);
-            arrayList.add(0, xHPMEntity);
-            ObjectFileUtility.writeObjectToFile((Object) arrayList, str);
+            ArrayList items = (ArrayList) saved;
+            XHPMEntity entity = (XHPMEntity) items.get(position);
+            items.remove(position);
+            items.add(0, entity);
+            ObjectFileUtility.writeObjectToFile(items, fileName);
         }
         // Type 0 opens a video, 1 a news page and 2 a photo set; other types do nothing, and text
         // that is not a number throws.
-        switch (Integer.parseInt(((XHPMEntity) this.activity.historyItems.get(i)).getType())) {
+        switch (Integer.parseInt(((XHPMEntity) this.activity.historyItems.get(position)).getType())) {
             case 0:
-                Intent intent = new Intent(this.activity, DetailVideoActivity.class);
-                intent.putExtra("detailVideo", (VideoEntity) this.activity.historyItems.get(i));
-                this.activity.startActivity(intent);
+                Intent videoIntent = new Intent(this.activity, DetailVideoActivity.class);
+                videoIntent.putExtra("detailVideo", (VideoEntity) this.activity.historyItems.get(position));
+                this.activity.startActivity(videoIntent);
                 return;
             case 1:
-                Intent intent2 = new Intent(this.activity, HistoryNewsActivity.class);
-                NewsEntity newsEntity = (NewsEntity) this.activity.historyItems.get(i);
-                intent2.putExtra("detailTitle", newsEntity.getTitle());
-                intent2.putExtra("detailUrl", newsEntity.getInfoUrl());
-                this.activity.startActivity(intent2);
+                Intent newsIntent = new Intent(this.activity, HistoryNewsActivity.class);
+                NewsEntity newsEntity = (NewsEntity) this.activity.historyItems.get(position);
+                newsIntent.putExtra("detailTitle", newsEntity.getTitle());
+                newsIntent.putExtra("detailUrl", newsEntity.getInfoUrl());
+                this.activity.startActivity(newsIntent);
                 return;
             case 2:
-                Intent intent3 = new Intent(this.activity, HistoryPhotoActivity.class);
+                Intent photoIntent = new Intent(this.activity, HistoryPhotoActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("imagesEntity", (Serializable) this.activity.historyItems.get(i));
-                intent3.putExtras(bundle);
-                this.activity.startActivity(intent3);
+                bundle.putSerializable("imagesEntity", (Serializable) this.activity.historyItems.get(position));
+                photoIntent.putExtras(bundle);
+                this.activity.startActivity(photoIntent);
                 return;
             default:
                 return;

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class SplashDialogListener implements DialogInterface.OnClickListener {
     final HHJQSplash splash;
 
-    SplashDialogListener(HHJQSplash splash2) {
-        this.splash = splash2;
+    SplashDialogListener(HHJQSplash splash) {
+        this.splash = splash;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {

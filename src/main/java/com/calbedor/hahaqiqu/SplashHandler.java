@@ -7,8 +7,8 @@ import android.os.Message;
 final class SplashHandler extends Handler {
     final HHJQSplash splash;
 
-    SplashHandler(HHJQSplash splash2) {
-        this.splash = splash2;
+    SplashHandler(HHJQSplash splash) {
+        this.splash = splash;
     }
 
     /**

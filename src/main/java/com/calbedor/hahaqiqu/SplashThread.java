@@ -3,8 +3,8 @@ package com.calbedor.hahaqiqu;
 final class SplashThread extends Thread {
     final HHJQSplash splash;
 
-    SplashThread(HHJQSplash splash2) {
-        this.splash = splash2;
+    SplashThread(HHJQSplash splash) {
+        this.splash = splash;
     }
 
     /**

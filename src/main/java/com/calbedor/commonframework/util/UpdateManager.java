@@ -35,7 +35,7 @@ public final class UpdateManager {
 		@Override
 		public void run() {
 			try {
-				String deviceId = AppUtils.getDeviceId2(context);
+				String deviceId = AppUtils.getDeviceId(context);
 				PackageInfo packageInfo = AppUtils.getPackageInfo(context);
 				String params = "?sign=" + deviceId + "&ver=" + packageInfo.versionCode + "&pn="
 						+ packageInfo.packageName + "&code=" + code;

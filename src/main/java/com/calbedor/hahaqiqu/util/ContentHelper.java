@@ -32,7 +32,7 @@ public final class ContentHelper {
 	 */
 	public static ArrayList parseList(String html) {
 		ArrayList list = new ArrayList();
-		Matcher m = TextUtility.matcher2(html, CATEGORY_PATTERN);
+		Matcher m = TextUtility.matcher(html, CATEGORY_PATTERN);
 		while (m.find()) {
 			SortEntity entity = new SortEntity();
 			entity.setCateId(m.group(1));

@@ -38,7 +38,7 @@ public final class DetailHelper {
 		}
 		if (content != null && content.length() > 0) {
 			try {
-				FileUtility.writeFile2(new ByteArrayInputStream(content.getBytes("UTF-8")), cacheName);
+				FileUtility.writeFile(new ByteArrayInputStream(content.getBytes("UTF-8")), cacheName);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -32,7 +32,7 @@ public final class UrlHelper {
 		if (html == null) {
 			return list;
 		}
-		Matcher m = TextUtility.matcher2(html, LINK_PATTERN);
+		Matcher m = TextUtility.matcher(html, LINK_PATTERN);
 		while (m.find()) {
 			String title = m.group(2).trim();
 			if (title.length() > 0) {

@@ -14,7 +14,7 @@ import unnamed.DataDecoder;
 
 public final class AppUtils {
 
-	public static String getDeviceId2(final Context context) {
+	public static String getDeviceId(final Context context) {
 		TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String deviceId = manager.getDeviceId();
 		if (deviceId != null) {

@@ -55,7 +55,7 @@ public class CheckUpdateThread extends Thread {
 
 	public void run() {
 		try {
-			String deviceId = AppUtils.getDeviceId2(context);
+			String deviceId = AppUtils.getDeviceId(context);
 			PackageInfo packageInfo = AppUtils.getPackageInfo(context);
 			String sign = "?sign=" + deviceId + "&ver=" + packageInfo.versionCode + "&pn=" + packageInfo.packageName;
 			String targetPath = AppUtils.buildUrl(this.context, this.baseUrl, this.path, sign);

@@ -9,12 +9,12 @@ import org.json.JSONObject;
  * One chat message: "text" (required), "status" (a MessageStatus name) and "date" (epoch
  * milliseconds).
  */
-public class Message2 {
+public class Message {
 	public String text;
 	public MessageStatus status;
 	public Date date;
 
-	public Message2(JSONObject jo) throws JSONException {
+	public Message(JSONObject jo) throws JSONException {
 		text = jo.getString("text");
 		if (jo.has("status")) {
 			String name = jo.getString("status");
