@@ -42,7 +42,7 @@ final class DetailPhotoHandler extends Handler {
             }
             LogUtil.log("DetailPhotoActivity", "handler maxPage=" + activity.totalImageCount + "currentImageNum=" + activity.currentImageIndex + " currentImageViewNum=" + activity.currentViewIndex);
         } else if (message.what == -1) {
-            Toast.makeText(activity, 2131230757, 2).show();
+            Toast.makeText(activity, R.string.toast_noCon, 2).show();
         } else {
             activity.showDialog(0);
         }

@@ -15,7 +15,7 @@ final class DetailVideoErrorListener implements MediaPlayer.OnErrorListener {
      * closed here instead.
      */
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        Toast.makeText(activity, 2131230764, 2).show();
+        Toast.makeText(activity, R.string.toast_videoPlay_Error, 2).show();
         this.activity.videoView.stopPlayback();
         DetailVideoActivity.closeVideo(this.activity);
         return true;

@@ -11,8 +11,8 @@ final class DetailVideoTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Only action 0, a press, toggles the controls; returning true consumes every event.
-        if (motionEvent.getAction() == 0) {
+        // Only a press (ACTION_DOWN) toggles the controls; returning true consumes every event.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             DetailVideoActivity.toggleControls(this.activity);
             // The media controller is shown together with the popup so both appear at once.
             if (this.activity.popupWindow.isShowing()) {

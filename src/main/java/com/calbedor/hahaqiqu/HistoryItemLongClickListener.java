@@ -18,7 +18,7 @@ final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickL
      * following.
      */
     public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
-        new AlertDialog.Builder(this.activity).setTitle("提示").setMessage("是否删除当前新闻\"" + ((XHPMEntity) this.activity.historyItems.get(i)).getTitle() + "\"?").setPositiveButton(2131230738, new HistoryDeleteListener(this, i)).setNegativeButton(2131230739, null).create().show();
+        new AlertDialog.Builder(this.activity).setTitle("提示").setMessage("是否删除当前新闻\"" + ((XHPMEntity) this.activity.historyItems.get(i)).getTitle() + "\"?").setPositiveButton(R.string.btn_OK, new HistoryDeleteListener(this, i)).setNegativeButton(R.string.btn_NO, null).create().show();
         return true;
     }
 }

@@ -21,7 +21,7 @@ final class QiquSettingHandler extends Handler
         // silently.
         if(msg.what == 1)
         {
-            Toast.makeText(activity, 2131230765, 2).show();
+            Toast.makeText(activity, R.string.toast_deleteCache, 2).show();
             return;
         }
     }

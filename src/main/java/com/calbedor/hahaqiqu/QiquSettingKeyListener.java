@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Key code 4 is KEYCODE_BACK. It closes the progress dialog and returns false, so the event is not
- * consumed.
+ * Back closes the progress dialog; false is returned, so the event is not consumed.
  */
 final class QiquSettingKeyListener
     implements android.content.DialogInterface.OnKeyListener
@@ -20,7 +19,7 @@ final class QiquSettingKeyListener
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
         switch (keyCode) {
-        case 4:
+        case KeyEvent.KEYCODE_BACK:
             activity.progressDialog.dismiss();
             break;
         }

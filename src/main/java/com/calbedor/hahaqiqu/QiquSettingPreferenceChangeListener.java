@@ -33,7 +33,7 @@ final class QiquSettingPreferenceChangeListener
                 .append("collection_data.bin").toString());
         // Example: 15 stored items with a new count of 10 shows a toast and keeps the old value.
         if(datas != null && datas.size() > count) {
-            Toast.makeText(activity, 2131230748, 4).show();
+            Toast.makeText(activity, R.string.content_HistorySettingSize, 4).show();
             accepted = false;
         }
         else {

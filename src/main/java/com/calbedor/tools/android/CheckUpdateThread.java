@@ -18,10 +18,10 @@ import org.xml.sax.XMLReader;
 import unnamed.NetworkChecker;
 
 public class CheckUpdateThread extends Thread {
-	final int msgShowProgress = 0;
-	final int msgHideProgress = 1;
-	final int msgNoUpdate = 2;
-	final int msgUpdateFound = 3;
+	static final int msgShowProgress = 0;
+	static final int msgHideProgress = 1;
+	static final int msgNoUpdate = 2;
+	static final int msgUpdateFound = 3;
 	Context context;
 	boolean checking = true;
 	ProgressDialog progressDialog;
@@ -94,13 +94,13 @@ public class CheckUpdateThread extends Thread {
 						bundle.putString("description", desription);
 						bundle.putString("downloadurl", downloadUrl);
 
-						Message msgSuccess = this.handler.obtainMessage(this.msgUpdateFound, bundle);
+						Message msgSuccess = this.handler.obtainMessage(msgUpdateFound, bundle);
 						this.handler.sendMessage(msgSuccess);
 					} else {
-						this.handler.sendEmptyMessage(this.msgNoUpdate);
+						this.handler.sendEmptyMessage(msgNoUpdate);
 					}
 				} else {
-					this.handler.sendEmptyMessage(this.msgNoUpdate);
+					this.handler.sendEmptyMessage(msgNoUpdate);
 				}
 			}
 		} catch (Exception e) {

@@ -89,9 +89,9 @@ public final class DownloadDialog extends ProgressDialog {
 		}
 		if (this.running) {
 			Uri uri = Uri.fromFile(new File(dir + filename));
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(uri, "application/vnd.android.package-archive");
-			intent.setFlags(268435456);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			this.context.startActivity(intent);
 		}
 		super.dismiss();

@@ -18,7 +18,7 @@ final class UpdateHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		case 2:
+		case CheckUpdateThread.msgNoUpdate:
 			if (thread.showDialog) {
 				if (thread.progressDialog.isShowing()) {
 					thread.progressDialog.dismiss();
@@ -26,7 +26,7 @@ final class UpdateHandler extends Handler {
 				new AlertDialog.Builder(thread.context).setTitle("提示").setMessage("当前已是最新版本！").setPositiveButton("关闭", null).create().show();
 			}
 			break;
-		case 3:
+		case CheckUpdateThread.msgUpdateFound:
 			if (thread.showDialog) {
 				if (thread.progressDialog.isShowing()) {
 					thread.progressDialog.dismiss();
@@ -39,7 +39,7 @@ final class UpdateHandler extends Handler {
 				upgradeDialog.show();
 			}
 			break;
-		case 0:
+		case CheckUpdateThread.msgShowProgress:
 			if (thread.showDialog) {
 				if (thread.checking) {
 					thread.progressDialog = new ProgressDialog(thread.context);
@@ -52,7 +52,7 @@ final class UpdateHandler extends Handler {
 				}
 			}
 			break;
-		case 1:
+		case CheckUpdateThread.msgHideProgress:
 			if (thread.showDialog) {
 				if (thread.progressDialog.isShowing()) {
 					thread.progressDialog.dismiss();

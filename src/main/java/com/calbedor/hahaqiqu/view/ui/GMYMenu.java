@@ -40,7 +40,7 @@ public class GMYMenu {
 	public GMYMenu(Context context, int[] iconRes, String[] titleRes,
 			AdapterView.OnItemClickListener listener) {
 		this.context = context;
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView=inflater.inflate(R.layout.view_menu_bottom, null);
 		GridView gridView=(GridView)contentView.findViewById(R.id.view_menu_bottom_menu);
 		

@@ -27,7 +27,7 @@ public class GMYOptionDialog {
     public GMYOptionDialog(final Context context,
             final String[] items,
             final DialogInterface.OnClickListener listener) {
-        this.dialog = new AlertDialog.Builder(context).setTitle(2131230742)
+        this.dialog = new AlertDialog.Builder(context).setTitle(R.string.title_Option)
                 .setAdapter(new OptionAdapter(this, context, items), listener)
                 .create();
     }
