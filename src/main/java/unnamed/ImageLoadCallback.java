@@ -16,8 +16,8 @@ final class ImageLoadCallback implements DrawableCallback {
 	
 	final ImageGridAdapter adapter;
 	
-	ImageLoadCallback(ImageGridAdapter karList, View itemView) {
-		this.adapter = karList;
+	ImageLoadCallback(ImageGridAdapter adapter, View itemView) {
+		this.adapter = adapter;
 		this.itemView = itemView;
 	}
 

@@ -72,8 +72,8 @@ public final class XhpmListAdapter extends BaseAdapter {
 		String timeStr = entity.getTime();
 		// A missing origin shows the placeholder text, so the subtitle reads as "time
 		// placeholder".
-		String orign = entity.getOrigin() == null ? "暂无":entity.getOrigin();
-		holder.subtitleView.setText(timeStr +" "+ orign );
+		String origin = entity.getOrigin() == null ? "暂无":entity.getOrigin();
+		holder.subtitleView.setText(timeStr +" "+ origin );
 		return convertView;
 	}
 	

@@ -14,7 +14,7 @@ final class DetailVideoErrorListener implements MediaPlayer.OnErrorListener {
      * Returning true marks the error as handled, so no completion callback follows; the screen is
      * closed here instead.
      */
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Toast.makeText(activity, R.string.toast_videoPlay_Error, 2).show();
         this.activity.videoView.stopPlayback();
         DetailVideoActivity.closeVideo(this.activity);

@@ -16,11 +16,11 @@ final class GridPhotoItemClickListener implements AdapterView.OnItemClickListene
      * Opens the detail viewer at the tapped index; photoMode false tells it the list came from the
      * grid.
      */
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(this.activity, DetailPhotoActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("photoList", this.activity.photoList);
-        bundle.putInt("photoIndex", i);
+        bundle.putInt("photoIndex", position);
         bundle.putBoolean("photoMode", false);
         intent.putExtras(bundle);
         this.activity.startActivity(intent);

@@ -17,15 +17,15 @@ final class HistoryClearListener implements DialogInterface.OnClickListener {
      * The in-memory list is cleared even when clearing fails; the list refreshes and success shows
      * only if the store clear returns other than -1 and the user folder is deleted.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
-        String str = "清空失败！";
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        String message = "清空失败！";
         long clear = this.activity.favoriteStore.clearSearchHistory();
         this.activity.historyItems.clear();
         if (!(clear == -1 || !FileUtility.deleteDir(ApiUrls.userId, false))) {
-            str = "成功清空收藏夹";
+            message = "成功清空收藏夹";
             this.activity.historyAdapter.notifyDataSetChanged();
         }
-        Toast.makeText(this.activity, str, 2).show();
+        Toast.makeText(this.activity, message, 2).show();
     }
 }

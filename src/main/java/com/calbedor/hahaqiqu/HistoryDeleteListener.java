@@ -15,16 +15,16 @@ final class HistoryDeleteListener implements DialogInterface.OnClickListener {
     final HistoryItemLongClickListener parent;
     private final int position;
 
-    HistoryDeleteListener(HistoryItemLongClickListener historyItemLongClickListener, int i) {
-        this.parent = historyItemLongClickListener;
-        this.position = i;
+    HistoryDeleteListener(HistoryItemLongClickListener parent, int position) {
+        this.parent = parent;
+        this.position = position;
     }
 
     /**
      * The store row is deleted before the list entry is removed, because the uid is read from that
      * entry by position.
      */
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         LogUtil.log("tag", "delete row---" + this.parent.activity.favoriteStore.removeSearchHistory(((XHPMEntity) this.parent.activity.historyItems.get(this.position)).getUid()) + "collection list size---" + this.parent.activity.historyItems.size());
         this.parent.activity.historyItems.remove(this.position);
         LogUtil.log("tag", "collection list2 size---" + this.parent.activity.historyItems.size());

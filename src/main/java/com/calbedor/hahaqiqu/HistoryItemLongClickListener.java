@@ -17,8 +17,8 @@ final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickL
      * Asks before deleting the long-pressed entry; returning true keeps a normal click from
      * following.
      */
-    public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
-        new AlertDialog.Builder(this.activity).setTitle("提示").setMessage("是否删除当前新闻\"" + ((XHPMEntity) this.activity.historyItems.get(i)).getTitle() + "\"?").setPositiveButton(R.string.btn_OK, new HistoryDeleteListener(this, i)).setNegativeButton(R.string.btn_NO, null).create().show();
+    public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+        new AlertDialog.Builder(this.activity).setTitle("提示").setMessage("是否删除当前新闻\"" + ((XHPMEntity) this.activity.historyItems.get(position)).getTitle() + "\"?").setPositiveButton(R.string.btn_OK, new HistoryDeleteListener(this, position)).setNegativeButton(R.string.btn_NO, null).create().show();
         return true;
     }
 }

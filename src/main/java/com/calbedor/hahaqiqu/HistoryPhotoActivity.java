@@ -107,9 +107,9 @@ public class HistoryPhotoActivity extends HHJQPicViewActivity implements Gesture
 			imageRunnable.setStop(true);
 		}
 		
-		ImageInfoEntity e = (ImageInfoEntity)imageList.get(currentIndex);
+		ImageInfoEntity entity = (ImageInfoEntity)imageList.get(currentIndex);
 
-		imageRunnable = new ImageRunnable(this,e,loadHandler);
+		imageRunnable = new ImageRunnable(this,entity,loadHandler);
 		new Thread(imageRunnable).start();
 	}
 	
@@ -225,13 +225,13 @@ public class HistoryPhotoActivity extends HHJQPicViewActivity implements Gesture
 			
 			Intent i = getIntent();
 			Bundle bu = i.getExtras();
-			ImagesEntity ie = (ImagesEntity)bu.getSerializable("imagesEntity");
+			ImagesEntity entity = (ImagesEntity)bu.getSerializable("imagesEntity");
 			// With no entity or an empty list, the old images stay in imageList and nothing loads.
-			if ((ie != null) && (ie.getConList().size() > 0)) {
+			if ((entity != null) && (entity.getConList().size() > 0)) {
 				if (imageList != null) {
 					imageList.clear();
 				}
-				imageList.addAll(ie.getConList());
+				imageList.addAll(entity.getConList());
 				imageCount = imageList.size();
 				this.loadCurrentImage();
 			}

@@ -17,8 +17,8 @@ final class SortVideoItemClickListener implements AdapterView.OnItemClickListene
         this.activity = sortVideoActivity;
     }
 
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        SortEntity sortEntity = (SortEntity) this.activity.sortItems.get(i);
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        SortEntity sortEntity = (SortEntity) this.activity.sortItems.get(position);
         Intent intent = new Intent(this.activity, ListVideoActivity.class);
         intent.putExtra("listVideoCateid", sortEntity.getCateId());
         this.activity.startActivity(intent);

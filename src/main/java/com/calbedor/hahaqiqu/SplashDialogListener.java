@@ -12,7 +12,7 @@ final class SplashDialogListener implements DialogInterface.OnClickListener {
         this.splash = splash;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.splash.finish();
     }
 }

@@ -47,10 +47,10 @@ public class SortRunnable extends BaseRunnable {
 					this.mCachExpireTime);
 
 			if (!cacheExpired) {
-				Object otmp = ObjectFileUtility.readObjectFromFile(cacheName);
+				Object cached = ObjectFileUtility.readObjectFromFile(cacheName);
 				// A missing or unreadable cache falls through to a fresh network fetch.
-				if (otmp != null) {
-					list = (List) otmp;
+				if (cached != null) {
+					list = (List) cached;
 					code = 1;
 					sendMessage(code, list);
 					return;

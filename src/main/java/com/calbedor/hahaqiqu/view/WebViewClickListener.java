@@ -11,13 +11,13 @@ import com.calbedor.hahaqiqu.R;
 final class WebViewClickListener implements View.OnClickListener {
 	final HHJQWebViewActivity activity;
 
-	WebViewClickListener(HHJQWebViewActivity hhjqwebviewactivity) {
-		activity = hhjqwebviewactivity;
+	WebViewClickListener(HHJQWebViewActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public final void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.view_webview_menu_refresh:
 			this.activity.refresh();
 			break;

@@ -82,16 +82,16 @@ public class CheckUpdateThread extends Thread {
 				} finally {
 					is.close();
 				}
-				String _md5 = xmlhandler.getMd5();
-				if (_md5 != null && _md5.length() > 10 && this.listener != null) {
-					this.listener.onUpdateDescription(_md5);
+				String md5 = xmlhandler.getMd5();
+				if (md5 != null && md5.length() > 10 && this.listener != null) {
+					this.listener.onUpdateDescription(md5);
 				}
-				String desription = xmlhandler.getDescription();
-				if (desription != null && !desription.equals("-1")) {
+				String description = xmlhandler.getDescription();
+				if (description != null && !description.equals("-1")) {
 					String downloadUrl = xmlhandler.getDownloadUrl();
 					if (null != downloadUrl && (downloadUrl.startsWith("http://") || downloadUrl.startsWith("https://"))) {
 						Bundle bundle = new Bundle();
-						bundle.putString("description", desription);
+						bundle.putString("description", description);
 						bundle.putString("downloadurl", downloadUrl);
 
 						Message msgSuccess = this.handler.obtainMessage(msgUpdateFound, bundle);

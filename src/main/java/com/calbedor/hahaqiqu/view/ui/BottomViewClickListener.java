@@ -12,8 +12,8 @@ import com.calbedor.hahaqiqu.SortVideoActivity;
 final class BottomViewClickListener implements View.OnClickListener {
 	final BottomViewPart part;
 
-	BottomViewClickListener(BottomViewPart viewpart) {
-		part = viewpart;
+	BottomViewClickListener(BottomViewPart part) {
+		this.part = part;
 	}
 
 	@Override

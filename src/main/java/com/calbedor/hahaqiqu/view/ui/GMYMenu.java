@@ -44,9 +44,9 @@ public class GMYMenu {
 		View contentView=inflater.inflate(R.layout.view_menu_bottom, null);
 		GridView gridView=(GridView)contentView.findViewById(R.id.view_menu_bottom_menu);
 		
-		SimpleAdapter localSimpleAdapter = createAdapter(titleRes, iconRes);
+		SimpleAdapter adapter = createAdapter(titleRes, iconRes);
 
-		gridView.setAdapter(localSimpleAdapter);
+		gridView.setAdapter(adapter);
 
 		// With a null listener, items show but taps do nothing.
 		if (listener != null) {

@@ -6,8 +6,8 @@ import android.view.View;
 final class MenuKeyListener implements View.OnKeyListener {
 	final GMYMenu menu;
 
-	MenuKeyListener(GMYMenu gmymenu) {
-		menu = gmymenu;
+	MenuKeyListener(GMYMenu menu) {
+		this.menu = menu;
 	}
 
 	@Override

@@ -7,14 +7,14 @@ final class NewsLabelHandler extends Handler {
 
 	final NewsLabelView view;
 
-	NewsLabelHandler(NewsLabelView newslabelview) {
-		view = newslabelview;
+	NewsLabelHandler(NewsLabelView view) {
+		this.view = view;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		// A what of 0 means categories are ready; other messages are ignored.
-		if (paramMessage.what == 0)
+		if (msg.what == 0)
 			this.view.initLayout();
 	}
 }

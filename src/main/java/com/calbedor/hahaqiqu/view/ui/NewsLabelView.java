@@ -117,7 +117,7 @@ public class NewsLabelView extends ViewFlipper implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Opens whichever label is currently flipped into view; a tag that is not a parseable URI
 		// fails in startActivity.
 		showKey((String) getCurrentView().getTag());
