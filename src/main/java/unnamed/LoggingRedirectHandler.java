@@ -14,7 +14,7 @@ public final class LoggingRedirectHandler extends DefaultRedirectHandler {
     @Override
     public final URI getLocationURI(HttpResponse resp, HttpContext ctx) throws ProtocolException {
         URI loc = super.getLocationURI(resp, ctx);
-        NetworkChecker.log("Redirect response status: " + String.valueOf(resp.getStatusLine()));
+        NetworkChecker.log("Redirect response status: " + resp.getStatusLine());
         NetworkChecker.log("Redirect: " + loc.toString());
         return loc;
     }

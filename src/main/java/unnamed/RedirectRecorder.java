@@ -21,7 +21,7 @@ public final class RedirectRecorder extends DefaultRedirectHandler {
     @Override
     public final URI getLocationURI(HttpResponse resp, HttpContext ctx) throws ProtocolException {
         URI uri = super.getLocationURI(resp, ctx);
-        NetworkChecker.log("Redirect response status: " + String.valueOf(resp.getStatusLine()));
+        NetworkChecker.log("Redirect response status: " + resp.getStatusLine());
         NetworkChecker.log("Redirect: " + uri.toString());
         // Overwritten on every hop, so after a chain of redirects this holds the final location.
         this.owner.redirectUrl = uri.toString();

@@ -79,11 +79,6 @@ public final class SortGridAdapter extends BaseAdapter {
 		} else {
 			holder.imageView.setImageDrawable(drawable);
 		}
-		if (drawable == null) {
-			holder.imageView.setImageResource(R.drawable.default_image_icon);
-		} else {
-			holder.imageView.setImageDrawable(drawable);
-		}
 		// The title is set on every bind, so recycled cells never keep a stale title.
 		holder.titleView.setText(entity.getTitle());
 		return convertView;

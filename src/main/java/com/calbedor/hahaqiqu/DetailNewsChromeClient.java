@@ -14,7 +14,7 @@ final class DetailNewsChromeClient extends WebChromeClient {
    		if(progress==100){
    			// Dialog id 1 is dismissed only once loading reaches 100 and the progress dialog is
    			// still on screen.
-   			if(activity.progressDialog.isShowing()&&activity.progressDialog.isShowing()){
+   			if(activity.progressDialog.isShowing()){
    				activity.dismissDialog(1);
    			}
    		}

@@ -27,9 +27,8 @@ final class DetailPhotoHandler extends Handler {
         }
         DetailPhotoActivity.updatePageInfo(activity);
         if (message.what == 1) {
-            String string = message.getData().getString("photoDesc");
-            activity.descriptionText.setText(string);
-            activity.pageCounterText.setText(new StringBuilder(String.valueOf(activity.currentViewIndex)).append(" / ").append(activity.totalImageCount).toString());
+            activity.descriptionText.setText(message.getData().getString("photoDesc"));
+            activity.pageCounterText.setText(activity.currentViewIndex + " / " + activity.totalImageCount);
             activity.imageView.setImageBitmap((Bitmap) message.obj);
             // The saved name is kept on the view as its tag, tying the shown bitmap to its stored
             // file.

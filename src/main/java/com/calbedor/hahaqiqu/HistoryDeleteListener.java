@@ -6,7 +6,6 @@ import com.calbedor.hahaqiqu.module.XHPMEntity;
 import com.calbedor.tools.android.LogUtil;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import unnamed.ApiUrls;
 import unnamed.ObjectFileUtility;
@@ -28,15 +27,13 @@ final class HistoryDeleteListener implements DialogInterface.OnClickListener {
         LogUtil.log("tag", "delete row---" + this.parent.activity.favoriteStore.removeSearchHistory(((XHPMEntity) this.parent.activity.historyItems.get(this.position)).getUid()) + "collection list size---" + this.parent.activity.historyItems.size());
         this.parent.activity.historyItems.remove(this.position);
         LogUtil.log("tag", "collection list2 size---" + this.parent.activity.historyItems.size());
-        HistoryActivity historyActivity = this.parent.activity;
-        ArrayList arrayList = this.parent.activity.historyItems;
         // The user folder is created if missing so the collection file can be written.
         File file = new File(ApiUrls.userId);
         if (!file.exists()) {
             file.mkdirs();
         }
         // The shortened list is saved back to the file and the screen reloads from it.
-        ObjectFileUtility.writeObjectToFile((Object) arrayList, String.valueOf(ApiUrls.userId) + "collection_data.bin");
+        ObjectFileUtility.writeObjectToFile(this.parent.activity.historyItems, ApiUrls.userId + "collection_data.bin");
         this.parent.activity.loadHistory();
     }
 }

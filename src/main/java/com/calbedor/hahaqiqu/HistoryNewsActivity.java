@@ -35,14 +35,12 @@ public class HistoryNewsActivity extends HHJQWebViewActivity implements GestureD
 	
 	@SuppressWarnings("unchecked")
 	private void fetchDetail(){
-		Intent i = getIntent();
-		Bundle bu = i.getExtras();
-		String durl = (String)bu.getString("detailUrl");
-		if (durl == null || durl.equals("")) {
+		Bundle extras = getIntent().getExtras();
+		String detailUrl = extras.getString("detailUrl");
+		if (detailUrl == null || detailUrl.equals("")) {
 			return;
 		}
-		String title = (String)bu.getString("detailTitle");	
-		titleView.setText(title);
+		titleView.setText(extras.getString("detailTitle"));
 		showDialog(1);
 		
 		// Flags the previous fetch to stop before starting a new one, so only the newest runnable
@@ -50,7 +48,7 @@ public class HistoryNewsActivity extends HHJQWebViewActivity implements GestureD
 		if(detailRunnable!=null){
 			detailRunnable.setStop(true);
 		}
-		detailRunnable = new DetailRunnable(this,durl,handler);
+		detailRunnable = new DetailRunnable(this,detailUrl,handler);
 		new Thread(detailRunnable).start();
 	}
 	

@@ -223,9 +223,7 @@ public class HistoryPhotoActivity extends HHJQPicViewActivity implements Gesture
 			imageCount = 0;
 			displayPosition = 1;
 			
-			Intent i = getIntent();
-			Bundle bu = i.getExtras();
-			ImagesEntity entity = (ImagesEntity)bu.getSerializable("imagesEntity");
+			ImagesEntity entity = (ImagesEntity)getIntent().getExtras().getSerializable("imagesEntity");
 			// With no entity or an empty list, the old images stay in imageList and nothing loads.
 			if ((entity != null) && (entity.getConList().size() > 0)) {
 				if (imageList != null) {

@@ -30,11 +30,9 @@ final class HistoryPhotoHandler extends Handler
                 activity.infoView.setText(bundle.getString("photoDesc"));
             }
             // The page label reads "displayPosition / imageCount", for example "3 / 12".
-            activity.pageIndexView.setText((new StringBuilder())
-                .append(activity.displayPosition).append(" / ")
-                .append(activity.imageCount).toString());
+            activity.pageIndexView.setText(activity.displayPosition + " / " + activity.imageCount);
             if (msg.obj != null) {
-                activity. imageView.setImageBitmap((Bitmap)msg.obj);
+                activity.imageView.setImageBitmap((Bitmap)msg.obj);
                 // The tag holds the runnable's save name, so the shown image can be tied to its
                 // file.
                 activity.imageView.setTag(((ImageRunnable)activity.imageRunnable).getSaveName());

@@ -136,14 +136,12 @@ public class ListNewsActivity extends HHJQListActivity{
 	@Override
 	protected void onResume() {
 
-		super.onResume();;
+		super.onResume();
 		
 		if (loadPending) {
 			loadPending = false;
 			
-			Intent i = getIntent();
-			Bundle bu = i.getExtras();
-			categoryId = (String)bu.getString("listNewsCateid");
+			categoryId = getIntent().getExtras().getString("listNewsCateid");
 			// An empty category leaves the current list in place without loading.
 			if (categoryId == null || categoryId.equals("")) {
 				return;

@@ -129,9 +129,7 @@ public class ListPhotoActivity extends HHJQListActivity  {
 		if (loadPending) {
 			loadPending = false;
 			
-			Intent i = getIntent();
-			Bundle bu = i.getExtras();
-			categoryId = (String)bu.getString("listPhotoCateid");
+			categoryId = getIntent().getExtras().getString("listPhotoCateid");
 			// Without a category no request is made and the previous contents remain.
 			if (categoryId == null || categoryId.equals("")) {
 				return;

@@ -113,9 +113,7 @@ public class ListVideoActivity extends HHJQListActivity	{
 		super.onResume();
 		if (loadPending) {
 			loadPending = false;
-			Intent i = getIntent();
-			Bundle bu = i.getExtras();
-			categoryId = (String)bu.getString("listVideoCateid");
+			categoryId = getIntent().getExtras().getString("listVideoCateid");
 			// An empty category id leaves the list untouched and sends no request.
 			if (categoryId == null || categoryId.equals("")) {
 				return;

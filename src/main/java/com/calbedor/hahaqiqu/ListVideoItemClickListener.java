@@ -25,7 +25,7 @@ final class ListVideoItemClickListener implements AdapterView.OnItemClickListene
     {
         // The same element is cast as both VideoEntity and XHPMEntity, so the list items must be
         // both.
-        VideoEntity detailVideo = ((VideoEntity)activity.videoList.get(position));
+        VideoEntity detailVideo = (VideoEntity)activity.videoList.get(position);
         // Saving through FavoriteUtil happens only when the uid insert does not return -1.
         if (activity.listHelper.addSearchHistory(((XHPMEntity)activity.videoList.get(position)).getUid()) != -1L) {
             FavoriteUtil.saveEntity(activity, (XHPMEntity)activity.videoList.get(position));

@@ -29,10 +29,9 @@ final class QiquSettingPreferenceChangeListener
         int count = Integer.parseInt(newValue.toString());
         // The file name is userId followed by "collection_data.bin", so each user has a separate
         // file.
-        ArrayList datas = (ArrayList)ObjectFileUtility.readObjectFromFile((new StringBuilder(String.valueOf(ApiUrls.userId)))
-                .append("collection_data.bin").toString());
+        ArrayList items = (ArrayList)ObjectFileUtility.readObjectFromFile(ApiUrls.userId + "collection_data.bin");
         // Example: 15 stored items with a new count of 10 shows a toast and keeps the old value.
-        if(datas != null && datas.size() > count) {
+        if(items != null && items.size() > count) {
             Toast.makeText(activity, R.string.content_HistorySettingSize, 4).show();
             accepted = false;
         }

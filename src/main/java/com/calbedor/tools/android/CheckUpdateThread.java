@@ -37,7 +37,6 @@ public class CheckUpdateThread extends Thread {
 
 	public CheckUpdateThread(final Context context, final String baseUrl, final String path, final String savePath) {
 		super();
-		this.downloadDialog = null;
 		this.handler = new UpdateHandler(this);
 		this.context = context;
 		this.baseUrl = baseUrl;

@@ -1,6 +1,5 @@
 package com.calbedor.tools.android;
 
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 
@@ -17,6 +16,6 @@ final class DrawableHandler extends Handler {
 	}
 
 	public final void handleMessage(final Message message) {
-		this.callback.onLoaded(this.imageUrl, (Drawable) message.obj);
+		this.callback.onLoaded(this.imageUrl, message.obj);
 	}
 }

@@ -25,7 +25,7 @@ final class DrawableLoadThread extends Thread {
 	public final void run() {
 		super.run();
 
-		String key = new StringBuilder(String.valueOf(this.loader.keyPrefix)).append(this.cacheKey).toString();
+		String key = this.loader.keyPrefix + this.cacheKey;
 		Drawable drawable = ImageUtility.getDrawable(this.url, key);
 		this.loader.cache.put(this.cacheKey, new SoftReference<Drawable>(drawable));
 

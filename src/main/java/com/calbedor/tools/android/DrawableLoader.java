@@ -19,7 +19,7 @@ public final class DrawableLoader extends SoftCache {
 		String cacheKey = DataDecoder.convert(url);
 		if (this.cache.containsKey(cacheKey)) {
 			SoftReference<Drawable> reference = (SoftReference<Drawable>) cache.get(cacheKey);
-			Drawable drawable = (Drawable) reference.get();
+			Drawable drawable = reference.get();
 			if (drawable != null) {
 				return drawable;
 			}

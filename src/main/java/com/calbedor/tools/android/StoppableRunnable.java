@@ -11,7 +11,6 @@ public abstract class StoppableRunnable implements Runnable {
 	public StoppableRunnable(final Handler handler) {
 		this.TAG = getClass().getName();
 		this.mStop = false;
-		this.mHandler = null;
 		this.mHandler = handler;
 	}
 
@@ -21,9 +20,7 @@ public abstract class StoppableRunnable implements Runnable {
 
 	public boolean isRunning() {
 		synchronized (this) {
-			synchronized (this) {
-				return !this.mStop;
-			}
+			return !this.mStop;
 		}
 	}
 
@@ -43,9 +40,7 @@ public abstract class StoppableRunnable implements Runnable {
 
 	public void stop() {
 		synchronized (this) {
-			synchronized (this) {
-				this.mStop = true;
-			}
+			this.mStop = true;
 		}
 	}
 }

@@ -105,7 +105,7 @@ public class NewsLabelView extends ViewFlipper implements View.OnClickListener {
 			labels[i].setTextColor(getResources().getColor(R.color.darkblue));
 			addView(labels[i], params);
 		}
-		setOnClickListener(NewsLabelView.this);
+		setOnClickListener(this);
 		// Cycles through the labels so one category is visible at a time.
 		startFlipping();
 	}
