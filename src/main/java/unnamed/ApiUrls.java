@@ -15,7 +15,7 @@ public final class ApiUrls {
 	
 	public static String imageCacheDir = null;
 	
-	public static String userId = null;
+	public static String userDir = null;
 	public static String token = null;
 	
 	public static String host = "app.example";
@@ -23,7 +23,7 @@ public final class ApiUrls {
 	public static String updatePath = "/update.aspx";
 	public static String keepAlivePath = "/keeplive.aspx";
 	public static String registerUserPath = "/registeruser.aspx";
-	public static List newsCategories = new ArrayList();
+	public static List headlines = new ArrayList();
 	
 	/**生成新闻列表类型连接 */
 	public static String buildNewsListUrl(int type, String params, int page) {

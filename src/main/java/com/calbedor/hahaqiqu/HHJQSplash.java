@@ -29,10 +29,10 @@ public class HHJQSplash extends Activity {
 		String root = Environment.getExternalStorageDirectory().getPath();
 		ApiUrls.cachePath = root + "/qiqu/cache/";
 		ApiUrls.imageCacheDir = root + "/qiqu/image/";
-		ApiUrls.userId = root + "/qiqu/user/";
+		ApiUrls.userDir = root + "/qiqu/user/";
 		FileUtility.createDir(ApiUrls.cachePath);
 		FileUtility.createDir(ApiUrls.imageCacheDir);
-		FileUtility.createDir(ApiUrls.userId);
+		FileUtility.createDir(ApiUrls.userDir);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class HistoryActivity extends Activity {
 	 */
 	void loadHistory() {
 		historyItems.clear();
-		Object saved = ObjectFileUtility.readObjectFromFile(ApiUrls.userId + "collection_data.bin");
+		Object saved = ObjectFileUtility.readObjectFromFile(ApiUrls.userDir + "collection_data.bin");
 		if (saved != null) {
 			historyItems.addAll((ArrayList) saved);
 		}

@@ -22,7 +22,7 @@ final class HistoryClearListener implements DialogInterface.OnClickListener {
         String message = "清空失败！";
         long clear = this.activity.favoriteStore.clearSearchHistory();
         this.activity.historyItems.clear();
-        if (clear != -1 && FileUtility.deleteDir(ApiUrls.userId, false)) {
+        if (clear != -1 && FileUtility.deleteDir(ApiUrls.userDir, false)) {
             message = "成功清空收藏夹";
             this.activity.historyAdapter.notifyDataSetChanged();
         }

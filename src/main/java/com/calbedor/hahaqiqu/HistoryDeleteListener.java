@@ -28,12 +28,12 @@ final class HistoryDeleteListener implements DialogInterface.OnClickListener {
         this.parent.activity.historyItems.remove(this.position);
         LogUtil.log("tag", "collection list2 size---" + this.parent.activity.historyItems.size());
         // The user folder is created if missing so the collection file can be written.
-        File file = new File(ApiUrls.userId);
+        File file = new File(ApiUrls.userDir);
         if (!file.exists()) {
             file.mkdirs();
         }
         // The shortened list is saved back to the file and the screen reloads from it.
-        ObjectFileUtility.writeObjectToFile(this.parent.activity.historyItems, ApiUrls.userId + "collection_data.bin");
+        ObjectFileUtility.writeObjectToFile(this.parent.activity.historyItems, ApiUrls.userDir + "collection_data.bin");
         this.parent.activity.loadHistory();
     }
 }

@@ -27,7 +27,7 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
      * the most recently opened entry comes first next time.
      */
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        String fileName = ApiUrls.userId + "collection_data.bin";
+        String fileName = ApiUrls.userDir + "collection_data.bin";
         Object saved = ObjectFileUtility.readObjectFromFile(fileName);
         // Move the opened entry to the front of the saved collection
         if (saved != null) {

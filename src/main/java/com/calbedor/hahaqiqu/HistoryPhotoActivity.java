@@ -31,9 +31,9 @@ public class HistoryPhotoActivity extends HHJQPicViewActivity implements Gesture
 	GestureDetector gestureDetector;
 	
 	private View topPanel;
-	private Button topButton;
+	private Button backButton;
 	TextView pageIndexView;
-	private Button actionButton;
+	private Button helpButton;
 	
 	private View bottomPanel;
 	private ImageButton prevImageButton;
@@ -44,7 +44,7 @@ public class HistoryPhotoActivity extends HHJQPicViewActivity implements Gesture
 	ViewFlipper imageFlipper;
 	
 	private boolean controlsVisible = true;
-	boolean initialized = true;
+	boolean forward = true;
 	private int currentIndex = 0;
 	int imageCount;
 	
@@ -146,11 +146,11 @@ public class HistoryPhotoActivity extends HHJQPicViewActivity implements Gesture
 		topPanel.findViewById(R.id.history_photoview_help).setVisibility(View.GONE);
 	    footerPanel =  this.findViewById(R.id.history_photoview_footer);
 		
-	    topButton = (Button)topPanel.findViewById(R.id.history_photoview_back);
-	    topButton.setOnClickListener(new HistoryPhotoCloseListener(this));	    
+	    backButton = (Button)topPanel.findViewById(R.id.history_photoview_back);
+	    backButton.setOnClickListener(new HistoryPhotoCloseListener(this));	    
 	    pageIndexView = (TextView)topPanel.findViewById(R.id.history_photoview_title);
-	    actionButton = (Button)topPanel.findViewById(R.id.history_photoview_help);
-	    actionButton.setOnClickListener(clickListener);
+	    helpButton = (Button)topPanel.findViewById(R.id.history_photoview_help);
+	    helpButton.setOnClickListener(clickListener);
 	    
 	    bottomPanel = this.findViewById(R.id.history_photoview_toolbar);
 	    prevImageButton = (ImageButton)bottomPanel.findViewById(R.id.history_photoview_prev);

@@ -36,9 +36,9 @@ final class HistoryPhotoHandler extends Handler
                 // The tag holds the runnable's save name, so the shown image can be tied to its
                 // file.
                 activity.imageView.setTag(((ImageRunnable)activity.imageRunnable).getSaveName());
-                // The initialized flag picks the flip direction: true shows the next child, false
+                // The forward flag picks the flip direction: true shows the next child, false
                 // shows the previous one.
-                if (activity.initialized) {
+                if (activity.forward) {
                     activity.imageFlipper.showNext();
                 } else {
                     activity.imageFlipper.showPrevious();

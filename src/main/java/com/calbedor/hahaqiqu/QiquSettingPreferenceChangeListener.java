@@ -27,9 +27,8 @@ final class QiquSettingPreferenceChangeListener
         boolean accepted;
         // parseInt throws if the new value is not numeric.
         int count = Integer.parseInt(newValue.toString());
-        // The file name is userId followed by "collection_data.bin", so each user has a separate
-        // file.
-        ArrayList items = (ArrayList)ObjectFileUtility.readObjectFromFile(ApiUrls.userId + "collection_data.bin");
+        // The favourites file is "collection_data.bin" in the user folder.
+        ArrayList items = (ArrayList)ObjectFileUtility.readObjectFromFile(ApiUrls.userDir + "collection_data.bin");
         // Example: 15 stored items with a new count of 10 shows a toast and keeps the old value.
         if(items != null && items.size() > count) {
             Toast.makeText(activity, R.string.content_HistorySettingSize, 4).show();

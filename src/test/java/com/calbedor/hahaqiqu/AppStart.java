@@ -38,7 +38,7 @@ public class AppStart {
 		final Activity screen = Robolectric.buildActivity(SortNewsActivity.class, next).setup().get();
 		final GridView grid = (GridView) screen.findViewById(R.id.sort_GridView);
 		AppTestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0
-				&& ApiUrls.newsCategories.size() >= 15);
+				&& ApiUrls.headlines.size() >= 15);
 		// lets the category images arrive before the picture is taken
 		final long settled = System.currentTimeMillis() + 1500;
 		AppTestSupport.waitFor(() -> System.currentTimeMillis() > settled);

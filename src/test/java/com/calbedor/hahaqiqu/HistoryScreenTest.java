@@ -48,7 +48,7 @@ public class HistoryScreenTest {
 	}
 
 	private static ArrayList saved() {
-		return (ArrayList) ObjectFileUtility.readObjectFromFile(ApiUrls.userId + "collection_data.bin");
+		return (ArrayList) ObjectFileUtility.readObjectFromFile(ApiUrls.userDir + "collection_data.bin");
 	}
 
 	private static void click(ListView list, int position) {
@@ -142,7 +142,7 @@ public class HistoryScreenTest {
 
 		assertEquals("成功清空收藏夹", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) screen.findViewById(R.id.history_list)).getAdapter().getCount());
-		assertFalse(new File(ApiUrls.userId + "collection_data.bin").exists());
+		assertFalse(new File(ApiUrls.userDir + "collection_data.bin").exists());
 		assertTrue(screen.favoriteStore.addSearchHistory("n12-1") != -1);
 	}
 }

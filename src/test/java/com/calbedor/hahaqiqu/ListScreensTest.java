@@ -61,7 +61,7 @@ public class ListScreensTest {
 	}
 
 	private static ArrayList favourites() {
-		String file = ApiUrls.userId + "collection_data.bin";
+		String file = ApiUrls.userDir + "collection_data.bin";
 		return new File(file).exists() ? (ArrayList) ObjectFileUtility.readObjectFromFile(file) : null;
 	}
 
@@ -129,7 +129,7 @@ public class ListScreensTest {
 		assertEquals(-1L, new DataInfoDbHelper(photos).addSearchHistory("p21-3"));
 
 		// A second tap on the same photo still opens it but does not save it again.
-		new File(ApiUrls.userId + "collection_data.bin").delete();
+		new File(ApiUrls.userDir + "collection_data.bin").delete();
 		assertEquals(DetailPhotoActivity.class.getName(), tap(photos, 2).getComponent().getClassName());
 		assertEquals(null, favourites());
 	}

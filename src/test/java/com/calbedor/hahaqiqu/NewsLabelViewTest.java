@@ -29,15 +29,15 @@ public class NewsLabelViewTest {
 	@Test
 	public void tickerLoadsHeadlinesFlipsThemInDarkBlueAndOpensTheShownOne() throws Exception {
 		Application app = AppTestSupport.prepare();
-		ApiUrls.newsCategories = null; // static: make this view start its own loader
+		ApiUrls.headlines = null; // static: make this view start its own loader
 		Intent intent = new Intent(app, SortPhotoActivity.class).putExtra("intentType", "2");
 		Activity screen = Robolectric.buildActivity(SortPhotoActivity.class, intent).setup().get();
 		final NewsLabelView ticker = (NewsLabelView) screen.findViewById(R.id.newsViewFlipper);
 		assertTrue(AppTestSupport.waitFor(() -> ticker.getChildCount() == 15));
-		assertTrue(ApiUrls.newsCategories.size() >= 15);
+		assertTrue(ApiUrls.headlines.size() >= 15);
 		for (int i = 0; i < 15; i++) {
 			TextView label = (TextView) ticker.getChildAt(i);
-			assertEquals(((BaiduNewsEntity) ApiUrls.newsCategories.get(i)).getTitle(), label.getText().toString());
+			assertEquals(((BaiduNewsEntity) ApiUrls.headlines.get(i)).getTitle(), label.getText().toString());
 			assertEquals(screen.getColor(R.color.darkblue), label.getCurrentTextColor());
 		}
 
@@ -50,7 +50,7 @@ public class NewsLabelViewTest {
 		ticker.performClick();
 		Intent open = AppTestSupport.nextStarted(app);
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
-		String href = ((BaiduNewsEntity) ApiUrls.newsCategories.get(1)).getDesc();
+		String href = ((BaiduNewsEntity) ApiUrls.headlines.get(1)).getUrl();
 		assertTrue(href.startsWith("http://wap.baidu.com/news/"));
 		assertEquals(href, open.getDataString());
 	}

@@ -132,7 +132,7 @@ public class NewsReaderTest {
 		DetailNewsActivity a = Robolectric.buildActivity(DetailNewsActivity.class, detailIntent(app, 1, 2)).setup().get();
 		loaded(a, "<h1>");
 		longPress(a).getContentView().findViewById(R.id.view_webview_menu_store).performClick();
-		ArrayList saved = (ArrayList) ObjectFileUtility.readObjectFromFile(ApiUrls.userId + "collection_data.bin");
+		ArrayList saved = (ArrayList) ObjectFileUtility.readObjectFromFile(ApiUrls.userDir + "collection_data.bin");
 		assertEquals(1, saved.size());
 		assertEquals("n12-2", ((NewsEntity) saved.get(0)).getUid());
 		assertFalse(a.menuWindow.isShowing());

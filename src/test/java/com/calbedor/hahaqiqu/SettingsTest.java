@@ -84,7 +84,7 @@ public class SettingsTest {
 		pick(s, 2, 0);
 		assertEquals("20", prefs(app).getString("favoritesize", null));
 		saveFavourites(app, 21);
-		ArrayList saved = (ArrayList) ObjectFileUtility.readObjectFromFile(ApiUrls.userId + "collection_data.bin");
+		ArrayList saved = (ArrayList) ObjectFileUtility.readObjectFromFile(ApiUrls.userDir + "collection_data.bin");
 		assertEquals(20, saved.size());
 		assertEquals("n15-21", ((NewsEntity) saved.get(0)).getUid());
 		assertEquals("n15-2", ((NewsEntity) saved.get(19)).getUid());

@@ -11,19 +11,19 @@ public class BaiduNewsEntity implements Serializable {
 	 * them null.
 	 */
 	private String title;
-	private String desc;
+	private String url;
 
 	public BaiduNewsEntity() {}
 	
-	public BaiduNewsEntity(String title, String desc) {
+	public BaiduNewsEntity(String title, String url) {
 		this.title = title;
-		this.desc = desc;
+		this.url = url;
 	}
 	public final String getTitle() {
 		return title;
 	}
 	
-	public final String getDesc() {
-		return desc;
+	public final String getUrl() {
+		return url;
 	}
 }

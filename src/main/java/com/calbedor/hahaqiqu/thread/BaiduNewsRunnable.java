@@ -18,11 +18,11 @@ public class BaiduNewsRunnable extends StoppableRunnable {
 
 	@Override
 	public void run() {
-		// Overwrites the shared static category list, so any earlier list is replaced even when
+		// Overwrites the shared static headline list, so any earlier list is replaced even when
 		// this fetch returns nothing.
-		ApiUrls.newsCategories = UrlHelper.fetchList(url);
+		ApiUrls.headlines = UrlHelper.fetchList(url);
 		// Code 0 means a non-empty list was stored; 1 covers both null and empty.
-		if (ApiUrls.newsCategories != null && ApiUrls.newsCategories.size() > 0) {
+		if (ApiUrls.headlines != null && ApiUrls.headlines.size() > 0) {
 			sendMessage(0, null);
 		} else
 			sendMessage(1, null);

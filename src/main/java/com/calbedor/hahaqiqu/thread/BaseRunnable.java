@@ -16,7 +16,7 @@ public abstract class BaseRunnable implements Runnable {
 	/**
 	 * Cache lifetime passed to FileUtility.isCacheExpired by subclasses such as SortRunnable.
 	 */
-	protected int mCachExpireTime = 12;
+	protected int mCacheExpireTime = 12;
 	protected Handler mHandler = null;
 	/**
 	 * Set through setStop; only some subclasses check it before sending.

@@ -20,7 +20,7 @@ public class ListRunnable extends BaseRunnable {
 	private final String Tag = "ListRunnable: ";
 	private Context context;
 
-	private XmlParser service;
+	private XmlParser parser;
 
 	private String listUrl;
 
@@ -30,7 +30,7 @@ public class ListRunnable extends BaseRunnable {
 
 		listUrl = url;
 
-		service = new XmlParser(listHandler);
+		parser = new XmlParser(listHandler);
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
@@ -46,9 +46,9 @@ public class ListRunnable extends BaseRunnable {
 				String xmlString = NetworkChecker.fetchContent(listUrl);
 				if (xmlString != null && !xmlString.equals("")) {
 
-					code = service.parse(xmlString);
+					code = parser.parse(xmlString);
 					if (code == 0) {
-						resultList = service.getResults();
+						resultList = parser.getResults();
 
 						if (resultList != null && resultList.size() > 0)
 							code = 1;

@@ -42,9 +42,9 @@ public class SortRunnable extends BaseRunnable {
 		} else {
 			String cacheName = ApiUrls.imageCacheDir
 					+ DataDecoder.encode(infoUrl);
-			// Cache stays valid for mCachExpireTime units as judged by FileUtility.
+			// Cache stays valid for mCacheExpireTime units as judged by FileUtility.
 			boolean cacheExpired = FileUtility.isCacheExpired(cacheName,
-					this.mCachExpireTime);
+					this.mCacheExpireTime);
 
 			if (!cacheExpired) {
 				Object cached = ObjectFileUtility.readObjectFromFile(cacheName);

@@ -22,8 +22,8 @@ public final class FavoriteUtil {
 	 * keeping at most the "favoritesize" preference.
 	 */
 	public static void saveEntity(Context context, XHPMEntity entity) {
-		String fileName = ApiUrls.userId + "collection_data.bin";
-		File folder = new File(ApiUrls.userId);
+		String fileName = ApiUrls.userDir + "collection_data.bin";
+		File folder = new File(ApiUrls.userDir);
 		if (!folder.exists()) {
 			folder.mkdirs();
 		}

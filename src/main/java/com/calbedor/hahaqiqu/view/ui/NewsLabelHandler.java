@@ -13,7 +13,7 @@ final class NewsLabelHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// A what of 0 means categories are ready; other messages are ignored.
+		// A what of 0 means the headlines are ready; other messages are ignored.
 		if (msg.what == 0)
 			this.view.initLayout();
 	}

@@ -56,9 +56,9 @@ public class NewsLabelView extends ViewFlipper implements View.OnClickListener {
 	}
 
 	private void init() {
-		// Without loaded categories a loader is started, and the handler builds the labels once it
+		// Without loaded headlines a loader is started, and the handler builds the labels once it
 		// reports back; any earlier loader is stopped first.
-		if ((ApiUrls.newsCategories == null) || (ApiUrls.newsCategories.size() <= 0)) {
+		if ((ApiUrls.headlines == null) || (ApiUrls.headlines.size() <= 0)) {
 			if (newsLoader != null) {
 				newsLoader.stop();
 			}
@@ -79,7 +79,7 @@ public class NewsLabelView extends ViewFlipper implements View.OnClickListener {
 	}
 
 	/**
-	 * Expects at least 15 entries in the category list; fewer makes get(i) throw. Runs on the
+	 * Expects at least 15 entries in the headline list; fewer makes get(i) throw. Runs on the
 	 * handler's thread after loading.
 	 */
 	final void initLayout() {
@@ -91,7 +91,7 @@ public class NewsLabelView extends ViewFlipper implements View.OnClickListener {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.CENTER_VERTICAL;
 		for (int i = 0; i < 15; i++) {
-			entity = (BaiduNewsEntity) ApiUrls.newsCategories.get(i);
+			entity = (BaiduNewsEntity) ApiUrls.headlines.get(i);
 
 			labels[i] = new TextView(context);
 			labels[i].setTextSize(18);
@@ -100,17 +100,17 @@ public class NewsLabelView extends ViewFlipper implements View.OnClickListener {
 
 			labels[i].setSingleLine();
 			labels[i].setText(entity.getTitle());
-			// The tag carries the entry description, which onClick opens as a URL.
-			labels[i].setTag(entity.getDesc());
+			// The tag carries the entry's link, which onClick opens.
+			labels[i].setTag(entity.getUrl());
 			labels[i].setTextColor(getResources().getColor(R.color.darkblue));
 			addView(labels[i], params);
 		}
 		setOnClickListener(this);
-		// Cycles through the labels so one category is visible at a time.
+		// Cycles through the labels so one headline is visible at a time.
 		startFlipping();
 	}
 
-	private void showKey(String url) {
+	private void openUrl(String url) {
 		Uri uri = Uri.parse(url);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		getContext().startActivity(intent);
@@ -120,6 +120,6 @@ public class NewsLabelView extends ViewFlipper implements View.OnClickListener {
 	public void onClick(View view) {
 		// Opens whichever label is currently flipped into view; a tag that is not a parseable URI
 		// fails in startActivity.
-		showKey((String) getCurrentView().getTag());
+		openUrl((String) getCurrentView().getTag());
 	}
 }
